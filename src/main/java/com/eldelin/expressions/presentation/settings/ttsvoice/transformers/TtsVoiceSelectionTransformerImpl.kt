@@ -1,0 +1,46 @@
+package com.eldelin.expressions.presentation.settings.ttsvoice.transformers
+
+import android.text.TextUtils
+import com.eldelin.expressions.domain.users.UserSettingUsecase
+import com.eldelin.expressions.presentation.settings.ttsvoice.uimodels.TtsVoiceSelectionOption
+import com.eldelin.expressions.services.tts.TtsVoice
+
+class TtsVoiceSelectionTransformerImpl(
+    private val userSettingUsecase: UserSettingUsecase
+) : TtsVoiceSelectionTransformer {
+    override fun transformVoice(param: TtsVoice): TtsVoiceSelectionOption {
+        // The stored voice name is compared with param.value, so value must be the key the setting
+        // keeps; TextUtils.equals treats two nulls as equal.
+        val selectedVoiceValue = userSettingUsecase.getTtsVoiceName()
+
+        return TtsVoiceSelectionOption(
+            name = transformVoiceName(param),
+            value = param.value,
+            isSelected = TextUtils.equals(selectedVoiceValue, param.value)
+        )
+    }
+
+    /**
+     * Builds labels like "UK Female" or "US Male"; an unknown gender leaves a trailing space, as
+     * in "US ".
+     */
+    private fun transformVoiceName(voice: TtsVoice): String {
+        var name = ""
+
+        // accent: 1 is UK, anything else US
+        name += if (voice.accent == 1) {
+            "UK "
+        } else {
+            "US "
+        }
+
+        // gender: 1 is male, 2 is female
+        name += when(voice.gender) {
+            // gender is a Short, so the branches compare against Short literals.
+            1.toShort() -> "Male"
+            2.toShort() -> "Female"
+            else -> ""
+        }
+        return name
+    }
+}
