@@ -38,7 +38,7 @@ class SettingActivity : MvvmActivity<SettingViewModel>(1) {
                 findViewById<ConstraintLayout>(R.id.aboutContainer),
                 typefaces
         ) {
-            openWebView(it.privacyPolicyUrl, it.privacyPolicyTitle)
+            openWebView(this, it.privacyPolicyUrl, it.privacyPolicyTitle)
         }
     }
 

@@ -32,8 +32,8 @@ class FeedbackViewModelImpl(private val applicationService: ApplicationService,
      */
     private val mFeedback = EventBus<Int>(PublishSubject.create())
 
-    override val defaultRating: Int
-        get() = 3
+    override fun getDefaultRating(): Int
+        = 3
 
     /**
      * A getter rather than a stored value, so the dialog and its localized texts are built again
@@ -53,29 +53,29 @@ class FeedbackViewModelImpl(private val applicationService: ApplicationService,
                             })
                             .create()
 
-    override val actionBarTitle: String
-        get() = localizationUsecase.localize("menu.feedback")
+    override fun getActionBarTitle(): String
+        = localizationUsecase.localize("menu.feedback")
 
-    override val actionSendTitle: String
-        get() = localizationUsecase.localize("general.send")
+    override fun getActionSendTitle(): String
+        = localizationUsecase.localize("general.send")
 
-    override val introMessage: String
-        get() = localizationUsecase.localize("feedback.description")
+    override fun getIntroMessage(): String
+        = localizationUsecase.localize("feedback.description")
 
-    override val sendingMessage: String
-        get() = localizationUsecase.localize("hud.status.sending")
+    override fun getSendingMessage(): String
+        = localizationUsecase.localize("hud.status.sending")
 
-    override val sectionTitle: String
-        get() = localizationUsecase.localize("feedback.title")
+    override fun getSectionTitle(): String
+        = localizationUsecase.localize("feedback.title")
 
-    override val sendButtonTitle: String
-        get() = localizationUsecase.localize("general.send")
+    override fun getSendButtonTitle(): String
+        = localizationUsecase.localize("general.send")
 
-    override val feedbackHint: String
-        get() = localizationUsecase.localize("general.yourmessage")
+    override fun getFeedbackHint(): String
+        = localizationUsecase.localize("general.yourmessage")
 
-    override val emailTitle: String
-        get() = localizationUsecase.localize("general.youremail")
+    override fun getEmailTitle(): String
+        = localizationUsecase.localize("general.youremail")
 
     override fun onFeedback(): Observable<Int> {
         return mFeedback.asObservable()

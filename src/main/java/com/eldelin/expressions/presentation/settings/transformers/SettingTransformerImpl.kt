@@ -34,7 +34,7 @@ class SettingTransformerImpl(
 
     private fun transformVoiceName(voice: TtsVoice): String {
         val prefix =
-            if(voice.accent == 1) "UK "
+            if(voice.accent.toInt() == 1) "UK "
             else "US "
         // Gender codes other than 1 and 2 give an empty suffix, leaving just "US " or "UK ".
         val suffix = when(voice.gender.toInt()) {

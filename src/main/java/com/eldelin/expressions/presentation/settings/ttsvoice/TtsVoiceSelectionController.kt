@@ -50,7 +50,7 @@ class TtsVoiceSelectionController(
                         mViewModel.stop()
                     }
 
-                    adapter.bind(mViewModel.availableVoices)
+                    adapter.bind(mViewModel.getAvailableVoices())
                     recycler.adapter = adapter
                     dialog.show()
                 },

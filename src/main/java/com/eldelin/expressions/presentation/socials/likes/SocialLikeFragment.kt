@@ -81,7 +81,7 @@ class SocialLikeFragment : BottomSheetDialogFragment() {
     // Injection happens only inside an MvvmActivity; in any other host the lateinit view model
     // stays unset and the next line throws.
     getActivity()
-        .let { it as? MvvmActivity }
+        .let { it as? MvvmActivity<*> }
         ?.appComponent
         ?.let { component ->
           DaggerSocialLikeComponent
@@ -170,7 +170,7 @@ class SocialLikeFragment : BottomSheetDialogFragment() {
     // Subscribed in onResume and disposed in onPause, so list updates reach the adapter only while
     // the sheet is in the foreground.
     disposables =
-        viewModel.likes
+        viewModel.getLikes()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer(this::bind))

@@ -13,5 +13,5 @@ interface SocialLikeViewModel: MvvmViewModel {
   fun initialize(postId: Long)
   fun fetchNextPage()
 
-  val likes: Flowable<SocialLikeUiModel>
+  fun getLikes(): Flowable<SocialLikeUiModel>
 }

@@ -18,7 +18,7 @@ class SocialCommentPageTransformerImpl @Inject constructor(
     override fun transform(param: SocialComments): SocialCommentPageUiModel {
         return SocialCommentPageUiModel(
             comments = param.comments.map { commentTransformer.transform(it) },
-            softDeleted = param.deletedIds.map { SocialDeletedUiModel(it) },
+            deletedComments = param.deletedIds.map { SocialDeletedUiModel(it) },
             dateModified = param.dateModified
         )
     }

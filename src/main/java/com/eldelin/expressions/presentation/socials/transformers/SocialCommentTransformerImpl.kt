@@ -19,24 +19,24 @@ class SocialCommentTransformerImpl @Inject constructor(
     override fun transform(post: SocialPost): SocialCommentUiModel {
         return SocialCommentUiModel(
             id = post.id,
-            userName = post.user.name ?: "Unknown",
-            userImageUrl = post.user.photoUrl,
-            content = post.content,
-            elapsedTime = dataFormatService.formatTimePassed(post.dateCreated),
-            commentCount = if (post.commentCount > 0) {
+            username = post.user.name ?: "Unknown",
+            photoUrl = post.user.photoUrl,
+            comment = post.content,
+            dateTime = dataFormatService.formatTimePassed(post.dateCreated),
+            reply = if (post.commentCount > 0) {
                 SocialUtil.formatComment(post.commentCount)
             } else {
                 null
             },
-            likeCount = if (post.likeCount > 0) {
+            like = if (post.likeCount > 0) {
                 SocialUtil.formatLike(post.likeCount)
             } else {
                 null
             },
             isLiked = post.isLiked,
             isEditable = post.isEditable,
-            isPending = false,
-            post = post
+            isReplyable = post.postType != SocialPost.Type_Reply,
+            model = post
         )
     }
 }

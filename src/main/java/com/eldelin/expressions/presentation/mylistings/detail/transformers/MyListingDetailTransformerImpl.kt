@@ -91,9 +91,9 @@ class MyListingDetailTransformerImpl @Inject constructor(
     }
     return SharingUiModel(
       title = topic.topic,
-      shareText = stringBuilder.toString(),
-      mimeType = "text/plain",
-      chooseTitle = "Share via"
+      message = stringBuilder.toString(),
+      type = "text/plain",
+      dialogTitle = "Share via"
     )
   }
 }

@@ -20,7 +20,7 @@ data class MyListingEditPhraseUiModel(
      * True only when both title and description are empty.
      */
     fun isEmpty(): Boolean {
-        return title.isEmpty() && description.isEmpty()
+        return title.isEmpty && description.isEmpty
     }
 
     // Fills the "{0}" placeholder of the section header with the phrase order.

@@ -25,8 +25,8 @@ class MyListingEditPhraseViewHolder(parent: ViewGroup, private val mTypefaces: T
     /**
      * Input wrappers are created once per holder and rebound with each new phrase.
      */
-    private val mTitleViewHolder by lazy { InputViewHolder(mTitleInputLayout, labelDescription = null) }
-    private val mDescriptionViewHolder by lazy { InputViewHolder(mDescriptionInputLayout, labelDescription = null) }
+    private val mTitleViewHolder by lazy { InputViewHolder(mTitleInputLayout, null) }
+    private val mDescriptionViewHolder by lazy { InputViewHolder(mDescriptionInputLayout, null) }
 
     /**
      * Holds the last bound model so the remove click can report which phrase it belongs to; null
@@ -42,7 +42,7 @@ class MyListingEditPhraseViewHolder(parent: ViewGroup, private val mTypefaces: T
         this.uiModel = uiModel
         mTitleViewHolder.bind(uiModel.title)
         mDescriptionViewHolder.bind(uiModel.description)
-        mSectionTitle.text = uiModel.header
+        mSectionTitle.text = uiModel.getHeader()
         mRemoveButton.text = uiModel.removeButtonTitle
     }
 

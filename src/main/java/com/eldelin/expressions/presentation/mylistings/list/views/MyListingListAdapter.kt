@@ -99,9 +99,9 @@ class MyListingListAdapter(
         return when(viewType) {
             TYPE_EMPTY -> MyListingListEmptyViewHolder(parent, typefaces, listener)
             TYPE_ITEM -> MyListingListItemViewHolder(parent, typefaces, listener)
-            TYPE_HEADER -> PaddingViewHolder(parent, height = ViewGroup.LayoutParams.MATCH_PARENT)
+            TYPE_HEADER -> PaddingViewHolder(parent, ViewGroup.LayoutParams.MATCH_PARENT)
             // Fixed bottom gap of 64. TYPE_HEADER is never produced by viewTypeOf.
-            TYPE_FOOTER -> PaddingViewHolder(parent, height = 64)
+            TYPE_FOOTER -> PaddingViewHolder(parent, 64)
             else -> PaddingViewHolder(parent)
         }
     }

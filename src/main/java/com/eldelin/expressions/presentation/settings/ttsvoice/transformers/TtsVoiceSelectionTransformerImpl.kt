@@ -28,7 +28,7 @@ class TtsVoiceSelectionTransformerImpl(
         var name = ""
 
         // accent: 1 is UK, anything else US
-        name += if (voice.accent == 1) {
+        name += if (voice.accent.toInt() == 1) {
             "UK "
         } else {
             "US "

@@ -329,7 +329,7 @@ class SocialActivity : MvvmActivity<SocialViewModel>(1), SocialAdapter.Listener 
             // The input shows loading until the request finishes; the text is cleared only on
             // success, so a failed comment can be resent.
             commentView.setLoading(true)
-            mViewModel.addComment(postId, commentView.text.toString())
+            mViewModel.addComment(postId, commentView.getText().toString())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({

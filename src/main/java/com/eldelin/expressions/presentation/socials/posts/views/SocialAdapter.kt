@@ -97,7 +97,7 @@ class SocialAdapter(
         if (!BuildConfigUtil.isLive()) {
           throw IllegalArgumentException("unknown view type: $viewType")
         }
-        return PaddingViewHolder(parent, padding = 20)
+        return PaddingViewHolder(parent, 20)
       }
     }
   }
