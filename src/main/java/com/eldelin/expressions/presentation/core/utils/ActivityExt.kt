@@ -13,6 +13,8 @@ import com.eldelin.expressions.injection.AppComponent
 val Fragment.typefaces: Typefaces
     get() = (activity?.application as App).typefaces
 
+@JvmName("typefacesOf") fun Fragment.getTypefaces() = typefaces
+
 
 val AppCompatActivity.app: App
     get() = application as App

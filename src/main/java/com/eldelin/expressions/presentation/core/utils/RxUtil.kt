@@ -12,12 +12,14 @@ fun safetyDispose(disposable: Disposable?) {
     (disposable as? CompositeDisposable)?.clear()
 }
 
+@JvmName("safetyDisposeOf") fun Disposable?.safetyDispose() = safetyDispose(this)
+
 /**
  * Returns the container to keep. A null or disposed one is replaced by a fresh container, so
  * callers must store the result.
  */
-fun addDisposable(disposables: CompositeDisposable?, disposable: Disposable): CompositeDisposable {
-    var cd = disposables
+fun CompositeDisposable?.addDisposable(disposable: Disposable): CompositeDisposable {
+    var cd = this
     if (cd == null || cd.isDisposed) {
         cd = CompositeDisposable()
     }

@@ -9,7 +9,7 @@ import com.eldelin.expressions.R
  * Sets the toolbar only when no action bar exists yet, so an earlier setSupportActionBar stays in
  * effect. The optional block runs last, so it can override the up settings.
  */
-inline fun AppCompatActivity.initHomeAsUpToolbar(toolbar: Toolbar, func: (ActionBar.() -> Unit)? = null) {
+inline fun AppCompatActivity.initHomeAsUpToolbar(toolbar: Toolbar, noinline func: (ActionBar.() -> Unit)? = null) {
     if (supportActionBar == null) setSupportActionBar(toolbar)
     supportActionBar?.run {
         setDisplayHomeAsUpEnabled(true)

@@ -32,7 +32,7 @@ class TopicCardUiModelTransformerImpl(
             likeCountTitle = dataFormatService.formatLikeCount(count = statistic.like),
             replyCount = statistic.comment,
             replyCountTitle = dataFormatService.formatReplyCount(
-                replyCount = statistic.comment
+                count = statistic.comment
             ),
             lastModified = Date(),
             model = topic,
