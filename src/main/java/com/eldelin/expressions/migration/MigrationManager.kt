@@ -30,7 +30,7 @@ object MigrationManager {
             // instance.
             tasks.add(MigrationTo120Impl(application, addFavoriteUsecase))
             tasks.add(MigrationTo130Impl(appComponent.dataStoreService(),
-                    appComponent.authorizedUserUsecase, addFavoriteUsecase))
+                    appComponent.getAuthorizedUserUsecase(), addFavoriteUsecase))
 
             tasks
         }.flatMapCompletable { tasks -> migrate(tasks) }

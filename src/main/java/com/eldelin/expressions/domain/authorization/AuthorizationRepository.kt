@@ -10,14 +10,14 @@ import io.reactivex.Maybe
  */
 interface AuthorizationRepository {
 
-    val authorizedUser: AuthorizedUser
+    fun getAuthorizedUser(): AuthorizedUser
 
     /**
      * Empty Maybe is possible, so callers must not assume a token.
      */
-    val token: Maybe<String>
+    fun getToken(): Maybe<String>
 
-    val isSignedIn: Boolean
+    fun isSignedIn(): Boolean
 
     fun onAuthStateChanged(): Flowable<AuthorizedUser>
 

@@ -11,7 +11,7 @@ class DeleteListingUsecase(
      * The user is read when this is called, not when the Completable subscribes.
      */
     fun deleteById(id: Long): Completable {
-        val authorizedUser = authorizationRepository.authorizedUser
+        val authorizedUser = authorizationRepository.getAuthorizedUser()
         return repository.remove(authorizedUser.id, id)
     }
 }

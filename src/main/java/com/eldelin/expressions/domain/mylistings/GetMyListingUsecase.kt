@@ -58,7 +58,7 @@ class GetMyListingUsecase @Inject constructor(
     }
 
     internal fun findListings(id: Long, searchText: String?): Single<List<MyListing>> {
-        val authorizedUser = authorizationRepository.authorizedUser// use same user for the entire call
+        val authorizedUser = authorizationRepository.getAuthorizedUser()// use same user for the entire call
         return repository.getAll(authorizedUser.id)
                 .map { items -> filter(id, searchText, items) }
                 .map { items -> items.sortedBy { it.id } }

@@ -12,7 +12,7 @@ class MyListingUserUsecase @Inject constructor(
     fun observeUserChanges(): Flowable<AuthorizedUser> {
         // Captured per call and updated in map, so later emissions compare against the latest
         // user.
-        var currentUser: AuthorizedUser = authorizationRepository.authorizedUser
+        var currentUser: AuthorizedUser = authorizationRepository.getAuthorizedUser()
         return authorizationRepository.onAuthStateChanged()
                 .doOnSubscribe { repository.setCurrentUser(currentUser) }
                 .filter { it != currentUser }

@@ -17,7 +17,7 @@ class MigrationTo130Impl(private val storeService: IDataStoreService,
 
     override fun migrate() {
 
-        val user = getAuthorizedUserUsecase.getAuthorizedUser()
+        val user = getAuthorizedUserUsecase.authorizedUser
 
         // A trusted user migrates nothing; otherwise ids come from local storage.
         val favorites: List<Long> = when (user.isTrusted) {

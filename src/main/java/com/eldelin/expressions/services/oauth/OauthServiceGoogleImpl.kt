@@ -21,7 +21,7 @@ import io.reactivex.Flowable
 import timber.log.Timber
 
 class OauthServiceGoogleImpl :
-    MvvmViewModelImpl(),
+    MvvmViewModelImpl,
     OauthService {
     private val localizationUsecase: LocalizationUsecase
     private val googleApiProvider: GoogleApiProvider
@@ -109,7 +109,7 @@ class OauthServiceGoogleImpl :
 
     override fun isSignedIn(): Boolean {
         // Signed in means the authorized user is trusted, not merely present.
-        return authorizedUserUsecase.getAuthorizedUser().isTrusted
+        return authorizedUserUsecase.authorizedUser.isTrusted
     }
 
     override fun getAskForSignInDialog(): AlertDialogUiModel {
