@@ -19,7 +19,7 @@ class EditListingUsecase @Inject constructor(
         return processListing(listing)
                 .map(::verify)
                 .flatMapCompletable { myListing ->
-                    val authorizedUser = authorizationRepository.authorizedUser
+                    val authorizedUser = authorizationRepository.getAuthorizedUser()
                     repository.save(authorizedUser.id, myListing)
                 }
     }
@@ -34,12 +34,12 @@ class EditListingUsecase @Inject constructor(
             } else {
                 // A failed lookup is treated as no existing items, so the listing is then saved as
                 // new.
-                repository.getAll(authorizationRepository.authorizedUser.id).onErrorReturnItem(emptyList())
+                repository.getAll(authorizationRepository.getAuthorizedUser().id).onErrorReturnItem(emptyList())
                         .map { existingItems: List<MyListing> ->
                             val existingItem = existingItems.firstOrNull { it.id == listing.id }
                             // Keeps the stored dateCreated; only topic, phrases and dateUpdated
                             // change.
-                            if (existingItem != null) existingItem.copy(dateUpdated = now, phrases = listing.phrases, topic = listing.topic)
+                            if (existingItem != null) existingItem.copy(dateModified = now, phrases = listing.phrases, topic = listing.topic)
                             else {
                                 val dateCreated = listing.dateCreated ?: now
                                 MyListing(listing.id, dateCreated, now, listing.topic, listing.phrases) // if not found just save as new item reset dateUpdated
