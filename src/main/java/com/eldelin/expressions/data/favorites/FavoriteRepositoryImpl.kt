@@ -43,7 +43,7 @@ class FavoriteRepositoryImpl @Inject constructor(
             .filter { favorites ->
                 favorites.isNotEmpty() &&
                 mUser.isTrusted &&
-                TextUtils.equals(mUser.id, firebaseDataSource.getCurrentUser().id)
+                TextUtils.equals(mUser.id, firebaseDataSource.currentUser.id)
             }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())

@@ -29,7 +29,7 @@ class SocialRepositoryImpl @Inject constructor(private val localData: SocialLoca
     override fun getStatistics(): Single<Map<Long, SocialStatistic>> {
         // When nothing is cached the Maybe completes empty and callers get an empty map instead of
         // an error; fetchStatistics fills this cache.
-        return localData.getStatistics().map { it.result }.toSingle(HashMap())
+        return localData.getStatistics().map<Map<Long, SocialStatistic>> { it.result }.toSingle(HashMap())
     }
 
     override fun fetchStatistics(): Single<Map<Long, SocialStatistic>> {

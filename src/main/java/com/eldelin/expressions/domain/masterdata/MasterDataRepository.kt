@@ -8,5 +8,5 @@ import io.reactivex.Single
  * Exposed as a Single, so each subscription may fetch again.
  */
 interface MasterDataRepository {
-    val masterData: Single<MasterData>;
+    fun getMasterData(): Single<MasterData>;
 }

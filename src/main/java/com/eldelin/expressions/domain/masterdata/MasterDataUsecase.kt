@@ -8,7 +8,7 @@ class MasterDataUsecase @Inject constructor(private val repository: MasterDataRe
     /**
      * Blocks the caller; any error yields an empty list instead of throwing.
      */
-    fun getVoiceTypes(): List<Option> = repository.masterData.map { it.voiceTypes }
+    fun getVoiceTypes(): List<Option> = repository.getMasterData().map { it.voiceTypes }
         .map { ArrayList(it) }
         .onErrorReturnItem(ArrayList<Option>())
         .blockingGet();
@@ -16,7 +16,7 @@ class MasterDataUsecase @Inject constructor(private val repository: MasterDataRe
     /**
      * Same rule as voice types: a failure returns an empty list.
      */
-    fun getSortOptions(): List<Option> = repository.masterData.map { it.sort }
+    fun getSortOptions(): List<Option> = repository.getMasterData().map { it.sort }
         .map { ArrayList(it) }
         .onErrorReturnItem(ArrayList())
         .blockingGet();

@@ -13,7 +13,7 @@ interface SocialRepository {
     fun getLikes(postId: Long, skip: Int, take: Int): Single<List<SocialLike>>
 
     fun addComment(postId: Long, comment: String): Single<SocialPost>
-    fun getComments(postId: Long, skip: Int, take: Int, filter: Map<String, Any>): Single<SocialComments>
+    fun getComments(postId: Long, skip: Int, take: Int, filter: Map<String, Any>?): Single<SocialComments>
     fun editPost(postId: Long, value: String): Single<SocialPost>
     fun deletePost(postId: Long): Completable
 

@@ -8,7 +8,7 @@ import io.reactivex.Flowable
 interface UserRepository {
     fun putSetting(userId: String, key: String, value: String?)
 
-    fun getSetting(userId: String, key: String): String
+    fun getSetting(userId: String, key: String): String?
 
     fun observeSetting(userId: String, key: String): Flowable<String>
 }

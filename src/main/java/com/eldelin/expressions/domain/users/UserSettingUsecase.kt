@@ -13,7 +13,7 @@ import javax.inject.Inject
 class UserSettingUsecase @Inject constructor(
     private val repository: UserRepository
 ) {
-    fun get(key: String, user: AuthorizedUser = AuthorizedUser.ANONYMOUS): String {
+    fun get(key: String, user: AuthorizedUser = AuthorizedUser.ANONYMOUS): String? {
         return repository.getSetting(user.id, key)
     }
 
@@ -33,7 +33,7 @@ class UserSettingUsecase @Inject constructor(
         put("settings.tts.voiceValue", voice, user)
     }
 
-    fun getTtsVoiceName(user: AuthorizedUser = AuthorizedUser.ANONYMOUS): String {
+    fun getTtsVoiceName(user: AuthorizedUser = AuthorizedUser.ANONYMOUS): String? {
         return get("settings.tts.voiceValue", user)
     }
 

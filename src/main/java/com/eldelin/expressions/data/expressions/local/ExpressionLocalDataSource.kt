@@ -8,7 +8,7 @@ import io.reactivex.Single
 /**
  * Reads run against data loaded once; lookups of an unknown id complete empty rather than failing.
  */
-internal interface ExpressionLocalDataSource {
+interface ExpressionLocalDataSource {
 
     fun getTopic(id: Long): Maybe<Topic>
 

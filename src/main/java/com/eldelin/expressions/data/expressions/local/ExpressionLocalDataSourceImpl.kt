@@ -12,7 +12,7 @@ import io.reactivex.Single
 import java.io.InputStreamReader
 import javax.inject.Inject
 
-internal class ExpressionLocalDataSourceImpl @Inject constructor(private val applicationService: ApplicationService,
+class ExpressionLocalDataSourceImpl @Inject constructor(private val applicationService: ApplicationService,
                                                                  private val gson: Gson) : ExpressionLocalDataSource {
 
     private lateinit var arrayTopics: List<Topic>

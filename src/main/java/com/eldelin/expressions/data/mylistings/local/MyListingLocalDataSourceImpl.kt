@@ -39,7 +39,7 @@ class MyListingLocalDataSourceImpl constructor(private val mStoreService: IDataS
 
     override fun load(userId: String): Single<MyListingResponse> {
         // Empty unless the cached entry belongs to userId, which falls through to disk.
-        val memory = Maybe.fromCallable { mCache?.takeIf { it.first == userId }?.second }
+        val memory = Maybe.fromCallable<MyListingResponse> { mCache?.takeIf { it.first == userId }?.second }
         val disk = loadFromDisk(userId)
             .doOnSuccess { mCache = userId to it }
 

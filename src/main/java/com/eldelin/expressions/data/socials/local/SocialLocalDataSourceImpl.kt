@@ -244,7 +244,7 @@ class SocialLocalDataSourceImpl @Inject constructor(private val mStoreService: I
    * Statistics
    */
 
-  override fun getStatistics(): Maybe<SocialStatisticsResponse?> {
+  override fun getStatistics(): Maybe<SocialStatisticsResponse> {
     val getMemory = Maybe.fromCallable<SocialStatisticsResponse> { mStatistics }
     val getDisk = Maybe.fromCallable<SocialStatisticsResponse> {
       if (mStoreService.exists(MODULE, KEY_STATISTIC)) {

@@ -29,5 +29,5 @@ interface FavoriteRepository {
 
     fun removeFavorite(userId: String, id: Long): Completable
 
-    fun setCurrentUser(user: AuthorizedUser?)
+    fun setCurrentUser(user: AuthorizedUser)
 }

@@ -8,9 +8,9 @@ interface Phrase {
 
     val topicId: Long;
 
-    val sentence: String;
+    val sentence: String?;
 
-    val explanation: String;
+    val explanation: String?;
 
     val pronunciations: List<String>;
 

@@ -8,5 +8,5 @@ import java.util.Date
 interface SocialComments {
     val comments: List<SocialPost>
     val deletedIds: List<Long>
-    val dateModified: Date
+    val dateModified: Date?
 }

@@ -8,7 +8,7 @@ import java.util.Date
 interface SocialLike {
     val socialId: Long
     val userId: Long
-    val photoUrl: String
+    val photoUrl: String?
     val name: String
     val dateCreated: Date
 }

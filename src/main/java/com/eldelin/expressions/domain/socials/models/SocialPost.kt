@@ -11,17 +11,12 @@ interface SocialPost {
      */
     val postType: Int
     val commentCount: Long
-    val likeCount: Long
+    var likeCount: Long
     val content: String
     val dateCreated: Date
     val dateModified: Date
     val isLiked: Boolean
     val isEditable: Boolean
-
-    /**
-     * Lets a caller adjust the count locally, though likeCount is read-only.
-     */
-    fun setLikeCount(value: Long)
 
     companion object {
         // Ids are not contiguous, so SocialPostType can't be looked up by ordinal.

@@ -21,14 +21,14 @@ data class SocialCommentsResponse(
     /**
      * Returns results directly, relying on SocialPostDataModel being a SocialPost.
      */
-    override fun getComments(): List<SocialPost> {
+    override val comments: List<SocialPost> get() {
         return results
     }
 
     /**
      * Ids of removed comments, so callers can drop them from what they already hold.
      */
-    override fun getDeletedIds(): List<Long> {
+    override val deletedIds: List<Long> get() {
         return deletedCommentIds
     }
 }
