@@ -31,7 +31,7 @@ class App : Application() {
         // continues.
         try {
             when {
-                isDebug() -> {
+                BuildConfigUtil.isDebug() -> {
                     Timber.plant(Timber.DebugTree())
                     AppDebug().apply(this)
                 }

@@ -94,7 +94,7 @@ class AppModule(
     @Provides @Singleton
     internal fun providesDrawerMenuService(storeService: IDataStoreService): IDrawerService {
         return DrawerService(
-                drawerStore = DrawerStore(storeService)
+                DrawerStore(storeService)
         )
     }
 
@@ -110,7 +110,7 @@ class AppModule(
             authorizationRepository: AuthorizationRepository
     ): ApplicationManager {
         return ApplicationManagerImpl(
-                iDrawerService = drawerService,
+                drawerService = drawerService,
                 favoriteUserUsecase = FavoriteUserUsecase(
                         favoriteRepository, authorizationRepository
                 ),

@@ -38,9 +38,9 @@ class FeedbackModule {
         // pass a different value.
         return DrawerViewModel(
             11,
-            drawerService = drawerService,
-            localizationUsecase = localizationUsecase,
-            authorizedUserUsecase = authorizedUserUsecase
+            drawerService,
+            localizationUsecase,
+            authorizedUserUsecase
         )
     }
 

@@ -29,7 +29,7 @@ class MediaPlayerModule {
     ): MediaPlayerService =
         MediaPlayerServiceImpl(
             application = application,
-            apiService = apiService
+            mProviderService = apiService
         )
 
     /** Provides the [MediaPlayerDataProviderService]. */
@@ -41,7 +41,7 @@ class MediaPlayerModule {
     ): MediaPlayerDataProviderService =
         MediaPlayerDataProviderServiceImpl(
             retrofit = retrofit,
-            cacheService = MediaCacheServiceImpl(
+            mCacheService = MediaCacheServiceImpl(
                 applicationService = applicationService
             )
         )

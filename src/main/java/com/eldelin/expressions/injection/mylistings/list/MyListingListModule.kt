@@ -36,12 +36,12 @@ class MyListingListModule {
         emptyUiModelTransformer: MyListingListEmptyUiModelTransformer
     ): MyListingListViewModel =
         MyListingListViewModelImpl(
-            getMyListingsUsecase = getMyListingUsecase,
+            getMyListingUsecase = getMyListingUsecase,
             deleteListingUsecase = deleteListingUsecase,
             authorizedUserUsecase = authorizedUserUsecase,
             localizationUsecase = localizationUsecase,
-            transformer = uiModelTransformer,
-            emptyTransformer = emptyUiModelTransformer
+            uiModelTransformer = uiModelTransformer,
+            emptyUiModelTransformer = emptyUiModelTransformer
         )
 
     /** Provides the drawer viewModel for [MyListingListActivity]. */
@@ -54,9 +54,9 @@ class MyListingListModule {
     ): IDrawerViewModel =
         DrawerViewModel(
             4,
-            drawerService = drawerService,
-            localizationUsecase = localizationUsecase,
-            authorizedUserUsecase = authorizedUserUsecase
+            drawerService,
+            localizationUsecase,
+            authorizedUserUsecase
         )
 
     /** Provides the ui transformer for [MyListingListActivity]. */
