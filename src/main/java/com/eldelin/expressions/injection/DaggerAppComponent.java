@@ -238,13 +238,13 @@ public final class DaggerAppComponent implements AppComponent {
     // DoubleCheck on the next line is what makes one serializer shared by the store service and
     // its dependents.
     this.serializerJsonStringImplProvider = SerializerJsonStringImpl_Factory.create(provideGson$app_releaseProvider);
-    this.providesSerializerProvider = DoubleCheck.provider(serializerJsonStringImplProvider);
+    this.providesSerializerProvider = DoubleCheck.provider((Provider) serializerJsonStringImplProvider);
     this.providesStoreService$app_releaseProvider = DoubleCheck.provider(AppModule_ProvidesStoreService$app_releaseFactory.create(appModuleParam, providesApplication$app_releaseProvider, providesSerializerProvider));
     this.providesDrawerMenuService$app_releaseProvider = DoubleCheck.provider(AppModule_ProvidesDrawerMenuService$app_releaseFactory.create(appModuleParam, providesStoreService$app_releaseProvider));
     // Unscoped implementation factory; the wrapped provider on the next line is what consumers
     // receive, so only one local favorites source exists per component.
     this.favoriteLocalDataSourceImplProvider = FavoriteLocalDataSourceImpl_Factory.create(providesStoreService$app_releaseProvider);
-    this.providesFavoriteLocalDataSourceProvider = DoubleCheck.provider(favoriteLocalDataSourceImplProvider);
+    this.providesFavoriteLocalDataSourceProvider = DoubleCheck.provider((Provider) favoriteLocalDataSourceImplProvider);
     this.providesApplicationService$app_releaseProvider = DoubleCheck.provider(AppModule_ProvidesApplicationService$app_releaseFactory.create(appModuleParam));
     this.providesGoogleServiceProvider = DoubleCheck.provider(AuthorizationModule_ProvidesGoogleServiceFactory.create(authorizationModuleParam, providesApplication$app_releaseProvider, providesAppConfiguration$app_releaseProvider));
     this.providesAuthorizationRepositoryProvider = DoubleCheck.provider(AuthorizationModule_ProvidesAuthorizationRepositoryFactory.create(authorizationModuleParam, providesGoogleServiceProvider));
@@ -254,20 +254,20 @@ public final class DaggerAppComponent implements AppComponent {
     this.getHttpClient$app_releaseProvider = DoubleCheck.provider(NetworkModule_GetHttpClient$app_releaseFactory.create(networkModuleParam, providesApplicationService$app_releaseProvider, providesAuthorizationRepositoryProvider, providesOkHttpCache$app_releaseProvider));
     this.provideRetrofit$app_releaseProvider = DoubleCheck.provider(NetworkModule_ProvideRetrofit$app_releaseFactory.create(networkModuleParam, provideGson$app_releaseProvider, getHttpClient$app_releaseProvider, providesAppConfiguration$app_releaseProvider));
     this.favoriteRemoteDataSourceImplProvider = FavoriteRemoteDataSourceImpl_Factory.create(provideRetrofit$app_releaseProvider);
-    this.providesFavoriteRemoteDataSourceProvider = DoubleCheck.provider(favoriteRemoteDataSourceImplProvider);
-    this.providesFavoriteFirebaseDataSourceProvider = DoubleCheck.provider(FavoriteFirebaseDataSourceImpl_Factory.create());
+    this.providesFavoriteRemoteDataSourceProvider = DoubleCheck.provider((Provider) favoriteRemoteDataSourceImplProvider);
+    this.providesFavoriteFirebaseDataSourceProvider = DoubleCheck.provider((Provider) FavoriteFirebaseDataSourceImpl_Factory.create());
     // Combines the local, remote and Firebase favorite sources. All three inputs are singletons,
     // but this factory itself is not, so the scoped wrapper below keeps one repository for the
     // application manager and for favoriteRepository().
     this.favoriteRepositoryImplProvider = FavoriteRepositoryImpl_Factory.create(providesFavoriteLocalDataSourceProvider, providesFavoriteRemoteDataSourceProvider, providesFavoriteFirebaseDataSourceProvider);
-    this.providesFavoriteRepositoryProvider = DoubleCheck.provider(favoriteRepositoryImplProvider);
+    this.providesFavoriteRepositoryProvider = DoubleCheck.provider((Provider) favoriteRepositoryImplProvider);
     this.providesStore$app_releaseProvider = DoubleCheck.provider(AppModule_ProvidesStore$app_releaseFactory.create(appModuleParam, providesStoreService$app_releaseProvider));
     this.providesMyListingRepository$app_releaseProvider = DoubleCheck.provider(AppModule_ProvidesMyListingRepository$app_releaseFactory.create(appModuleParam, providesStore$app_releaseProvider));
     // The application manager takes the drawer service, favorites, listings and authorization
     // repository, so all four must be assigned earlier in this method.
     this.providesApplicationManager$app_releaseProvider = DoubleCheck.provider(AppModule_ProvidesApplicationManager$app_releaseFactory.create(appModuleParam, providesDrawerMenuService$app_releaseProvider, providesFavoriteRepositoryProvider, providesMyListingRepository$app_releaseProvider, providesAuthorizationRepositoryProvider));
     this.expressionLocalDataSourceImplProvider = ExpressionLocalDataSourceImpl_Factory.create(providesApplicationService$app_releaseProvider, provideGson$app_releaseProvider);
-    this.provideServiceProvider = DoubleCheck.provider(expressionLocalDataSourceImplProvider);
+    this.provideServiceProvider = DoubleCheck.provider((Provider) expressionLocalDataSourceImplProvider);
     this.providesExpressionRepository$app_releaseProvider = DoubleCheck.provider(AppModule_ProvidesExpressionRepository$app_releaseFactory.create(appModuleParam, provideServiceProvider));
     this.providesExpressionUsecase$app_releaseProvider = DoubleCheck.provider(AppModule_ProvidesExpressionUsecase$app_releaseFactory.create(appModuleParam, providesExpressionRepository$app_releaseProvider));
     this.providesUserLocalDataSource$app_releaseProvider = DoubleCheck.provider(UserModule_ProvidesUserLocalDataSource$app_releaseFactory.create(userModuleParam, providesStoreService$app_releaseProvider));
@@ -281,22 +281,22 @@ public final class DaggerAppComponent implements AppComponent {
     // which is why the user and media player chains are set up just before it.
     this.providesPronunciationService$app_releaseProvider = DoubleCheck.provider(AppModule_ProvidesPronunciationService$app_releaseFactory.create(appModuleParam, provideSettingUsecase$app_releaseProvider, providesServiceProvider));
     this.masterDataRepositoryImplProvider = MasterDataRepositoryImpl_Factory.create(providesApplicationService$app_releaseProvider, provideGson$app_releaseProvider);
-    this.provideRepositoryProvider = DoubleCheck.provider(masterDataRepositoryImplProvider);
+    this.provideRepositoryProvider = DoubleCheck.provider((Provider) masterDataRepositoryImplProvider);
     this.socialLocalDataSourceImplProvider = SocialLocalDataSourceImpl_Factory.create(providesStoreService$app_releaseProvider);
-    this.providesLocalDataSourceProvider = DoubleCheck.provider(socialLocalDataSourceImplProvider);
-    this.providesApiTransformerProvider = DoubleCheck.provider(ApiErrorTransformerImpl_Factory.create());
+    this.providesLocalDataSourceProvider = DoubleCheck.provider((Provider) socialLocalDataSourceImplProvider);
+    this.providesApiTransformerProvider = DoubleCheck.provider((Provider) ApiErrorTransformerImpl_Factory.create());
     // The social remote source needs Retrofit and the API error transformer; the transformer is
     // assigned on the previous line for that reason.
     this.socialRemoteDataSourceImplProvider = SocialRemoteDataSourceImpl_Factory.create(provideRetrofit$app_releaseProvider, providesApiTransformerProvider);
-    this.providesRemoteDataSourceProvider = DoubleCheck.provider(socialRemoteDataSourceImplProvider);
+    this.providesRemoteDataSourceProvider = DoubleCheck.provider((Provider) socialRemoteDataSourceImplProvider);
     this.socialRepositoryImplProvider = SocialRepositoryImpl_Factory.create(providesLocalDataSourceProvider, providesRemoteDataSourceProvider);
-    this.providesRepositoryProvider = DoubleCheck.provider(socialRepositoryImplProvider);
-    this.providesMetadataRepositoryProvider = DoubleCheck.provider(SocialMetadataRepositoryFirebaseImpl_Factory.create());
+    this.providesRepositoryProvider = DoubleCheck.provider((Provider) socialRepositoryImplProvider);
+    this.providesMetadataRepositoryProvider = DoubleCheck.provider((Provider) SocialMetadataRepositoryFirebaseImpl_Factory.create());
     this.providesImageLoader$app_releaseProvider = DoubleCheck.provider(AppModule_ProvidesImageLoader$app_releaseFactory.create(appModuleParam));
     this.localizationLocalDataSourceImplProvider = LocalizationLocalDataSourceImpl_Factory.create(providesApplication$app_releaseProvider, provideGson$app_releaseProvider);
-    this.providesLocalDataSourceProvider2 = DoubleCheck.provider(localizationLocalDataSourceImplProvider);
+    this.providesLocalDataSourceProvider2 = DoubleCheck.provider((Provider) localizationLocalDataSourceImplProvider);
     this.localizationRepositoryImplProvider = LocalizationRepositoryImpl_Factory.create(providesLocalDataSourceProvider2);
-    this.providesRepositoryProvider2 = DoubleCheck.provider(localizationRepositoryImplProvider);
+    this.providesRepositoryProvider2 = DoubleCheck.provider((Provider) localizationRepositoryImplProvider);
     // localizationUsecaseProvider is left unscoped, so the OAuth service and the exception
     // transformer below each get their own LocalizationUsecase instance.
     this.localizationUsecaseProvider = LocalizationUsecase_Factory.create(providesRepositoryProvider2);

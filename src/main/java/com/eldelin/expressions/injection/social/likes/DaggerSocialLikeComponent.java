@@ -67,14 +67,14 @@ public final class DaggerSocialLikeComponent implements SocialLikeComponent {
     // DoubleCheck caches the first transformer it builds, so every view model from this component
     // shares one transformer instance.
     this.providesTransformerProvider =
-        DoubleCheck.provider(socialLikeTransformerImplProvider);
+        DoubleCheck.provider((Provider) socialLikeTransformerImplProvider);
     this.socialLikeViewModelImplProvider =
         SocialLikeViewModelImpl_Factory.create(
             getLikesUsecaseProvider, providesTransformerProvider);
     // Cached too, so every fragment injected by this component instance gets the same view model;
     // a new component means a new view model.
     this.providesViewModelProvider =
-        DoubleCheck.provider(socialLikeViewModelImplProvider);
+        DoubleCheck.provider((Provider) socialLikeViewModelImplProvider);
   }
 
   @Override

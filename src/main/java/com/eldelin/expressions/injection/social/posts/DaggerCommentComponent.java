@@ -121,14 +121,14 @@ public final class DaggerCommentComponent implements CommentComponent {
         SocialCommentTransformerImpl_Factory.create(dataFormatServiceProvider);
     // Cached so the page transformer and the view model share one comment transformer instance.
     this.providesSocialCommentTransformerProvider =
-        DoubleCheck.provider(socialCommentTransformerImplProvider);
+        DoubleCheck.provider((Provider) socialCommentTransformerImplProvider);
     // The page transformer is built from the cached comment transformer, so this assignment must
     // come after it; reordering would pass a null provider.
     this.socialCommentPageTransformerImplProvider =
         SocialCommentPageTransformerImpl_Factory.create(providesSocialCommentTransformerProvider);
     // One page transformer per component instance.
     this.providesSocialCommentPageTransformerProvider =
-        DoubleCheck.provider(socialCommentPageTransformerImplProvider);
+        DoubleCheck.provider((Provider) socialCommentPageTransformerImplProvider);
     this.exceptionUiModelTransformerProvider =
         new ExceptionUiModelTransformerProvider(builder.appComponent);
     // The argument order must match the SocialViewModelImpl constructor parameters; two
@@ -148,7 +148,7 @@ public final class DaggerCommentComponent implements CommentComponent {
     // Cached, so repeated inject calls on one component hand the same view model to every activity
     // they inject.
     this.providesViewModelProvider =
-        DoubleCheck.provider(socialViewModelImplProvider);
+        DoubleCheck.provider((Provider) socialViewModelImplProvider);
   }
 
   @Override

@@ -52,7 +52,7 @@ public class DrawerViewModel implements IDrawerViewModel {
 
         // Every later user change zeroes the counts for menu ids 3 and 4. When a user was already
         // known, it also signals a redraw through mDataChanged.
-        Observable<AuthorizedUser> observable = authorizedUserUsecase.observeAuthorizedUser();
+        Flowable<AuthorizedUser> observable = authorizedUserUsecase.observeAuthorizedUser();
         addDisposable(
                 observable.subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
