@@ -7,7 +7,7 @@ import android.widget.ImageView
  */
 interface ImageLoader {
     fun displayImage(imageView: ImageView,
-                     url: String,
+                     url: String?,
                      onSuccess: (() -> Unit)? = null,
                      onError: (() -> Unit)? = null,
                      onComplete: (() -> Unit)? = null)

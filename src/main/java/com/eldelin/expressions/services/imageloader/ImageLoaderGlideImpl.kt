@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
 class ImageLoaderGlideImpl : ImageLoader {
-    override fun displayImage(imageView: ImageView, url: String, onSuccess: (() -> Unit)?, onError: (() -> Unit)?, onComplete: (() -> Unit)?) {
+    override fun displayImage(imageView: ImageView, url: String?, onSuccess: (() -> Unit)?, onError: (() -> Unit)?, onComplete: (() -> Unit)?) {
         // Every file Glide fetches or transforms is cached on disk, then scaled to fit inside the
         // view without cropping.
         var glideRequest = GlideApp
