@@ -209,7 +209,7 @@ class FavoriteActivity : MvvmDrawerActivity<FavoriteViewModel>() {
 						mSnackbar = null
 					}
 				},
-				onDismissed = {
+				dismissAction = { _: View ->
 					val snackBarUiModelId = mSnackbar?.view?.getTag()
 					if(snackBarUiModelId == uiModel.id) {
 						mPendingToDeleteFavorite?.let { removeFavorite(it) }

@@ -42,7 +42,7 @@ class SocialCommentView @JvmOverloads constructor(
         updateCommentView()
 
         // Lifts the bar 6dp so it draws above the content it overlaps.
-        ViewCompat.setElevation(this, AndroidUtil.dpToPixel(context, 6))
+        ViewCompat.setElevation(this, AndroidUtil.dpToPixel(context, 6).toFloat())
     }
 
     fun setOnEditorActionListener(l: TextView.OnEditorActionListener?) {
