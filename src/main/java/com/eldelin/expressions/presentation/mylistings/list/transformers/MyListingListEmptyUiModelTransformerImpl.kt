@@ -13,7 +13,7 @@ class MyListingListEmptyUiModelTransformerImpl(
     /** @see MyListingListEmptyUiModelTransformer.transform */
     override fun transform(param: MyListingListEmptyUiModelTransformer.Parameter): MyListingListEmptyUiModel {
         // Fetched once so message and loginButtonTitle are decided from the same trust state.
-        val authorizedUser = getAuthorizedUserUsecase.getAuthorizedUser()
+        val authorizedUser = getAuthorizedUserUsecase.authorizedUser
         // Untrusted users always get the sign-in message and a login button, whatever the filter;
         // trusted users get no button.
         return MyListingListEmptyUiModel(
