@@ -88,6 +88,7 @@ abstract class MvvmActivity<T : MvvmViewModel>(private val homeButton: Int = 0) 
         mForegroundDisposables = (mForegroundDisposables ?: CompositeDisposable()).apply { add(disposable) }
     }
 
+    @JvmName("addForegroundDisposableOf")
     fun Disposable.addForegroundDisposable() = addForegroundDisposable(this)
 
     fun setObservableCallback(liveData: LiveData<Boolean>, callback: (Boolean) -> Unit) {
