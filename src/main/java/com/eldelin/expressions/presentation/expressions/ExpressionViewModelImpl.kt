@@ -42,9 +42,9 @@ class ExpressionViewModelImpl @Inject constructor(
         private val transformer: ExpressionTransformer
 ) : MvvmViewModelImpl(), ExpressionViewModel {
 
-    override val actionBarTitle = transformer.actionBarTitle
+    override val actionBarTitle = transformer.getActionBarTitle()
 
-    override val searchBoxPlaceHolder = transformer.searchBoxPlaceholder
+    override val searchBoxPlaceHolder = transformer.getSearchBoxPlaceholder()
 
     private var currentState: ExpressionState = InitState
     private val statesSubject: BehaviorSubject<ExpressionState> by lazy {

@@ -33,11 +33,11 @@ class DetailTransformerImpl @Inject constructor(
             id = topic.id,
             socialId = topic.socialId,
             title = topic.title,
-            description = topic.description,
+            intro = topic.description,
             isFavorite = isFavorite,
-            isLiked = statistic.isLiked,
-            likeCount = dataFormatService.formatLikeCount(statistic.like),
-            replyCount = dataFormatService.formatReplyCount(statistic.comment)
+            isLike = statistic.isLiked,
+            likeCountTitle = dataFormatService.formatLikeCount(statistic.like),
+            replyCountTitle = dataFormatService.formatReplyCount(statistic.comment)
         )
     }
 
@@ -45,10 +45,10 @@ class DetailTransformerImpl @Inject constructor(
         return DetailPhraseUiModel(
             id =  phrase.id,
             topicId = phrase.topicId,
-            phraseId = index,
-            index = "%d. ".format(index + 1),
+            position = index,
+            positionText = "%d. ".format(index + 1),
             phrase = phrase.sentence.orEmpty(),
-            explanation = phrase.explanation
+            description = phrase.explanation
         )
     }
 

@@ -34,8 +34,8 @@ class ExpressionTransformerImpl @Inject constructor(
         // An empty topic list yields the empty state instead of a results state with no items.
         return if(topics.isNotEmpty()) {
             ResultsState(
-                items = topics.map { transformTopic(topic = it) },
-                admobItem = transformAdmob()
+                topics = topics.map { transformTopic(topic = it) },
+                advertising = transformAdmob()
             )
         } else {
             transformEmptyUiModel()
@@ -64,13 +64,13 @@ class ExpressionTransformerImpl @Inject constructor(
     override fun transformSort(currentSort: String?, options: List<Option>): SortUiModel {
         // Options keep their given order, and the current value is not checked against them.
         return SortUiModel(
-            currentOption = currentSort,
+            currentSort = currentSort,
             options = options.map { transformSortOption(it) }
         )
     }
 
     override fun transformError(throwable: Throwable): ExceptionUiModel {
-        return errorTransformer.transform(throwable = throwable)
+        return errorTransformer.transform(param = throwable)
     }
 
     /** PRIVATE */

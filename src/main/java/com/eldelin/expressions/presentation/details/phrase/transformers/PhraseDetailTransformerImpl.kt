@@ -26,7 +26,7 @@ class PhraseDetailTransformerImpl @Inject constructor(
         items.add(HeaderUiModel(param))
         // The title is localized on every call, so a language change shows on the next transform.
         val title = localizationUsecase.localize("Pronunciation")
-        val voiceType = pronunciationService.getVoiceType()
+        val voiceType = pronunciationService.voiceType
         // Voice options keep the order the master data returns them in.
         val voiceOptions = masterDataUsecase.getVoiceTypes().map { transformVoiceOption(it) }
         items.add(
