@@ -54,8 +54,8 @@ class DetailInfoViewHolder(parent: ViewGroup, typefaces: Typefaces, private val 
             likeButton.isSelected = uiModel.isLike
             // Count labels go through setTextAndVisibility, which controls whether an empty count
             // is shown.
-            setTextAndVisibility(likeCountButton, uiModel.likeCountTitle)
-            setTextAndVisibility(replyCountButton, uiModel.replyCountTitle)
+            likeCountButton.setTextAndVisibility(uiModel.likeCountTitle)
+            replyCountButton.setTextAndVisibility(uiModel.replyCountTitle)
         }
         this.uiModel = uiModel
     }
