@@ -96,9 +96,10 @@ public final class StubServer {
         try (InputStream in = new FileInputStream(KEYSTORE)) {
             store.load(in, PASSWORD.toCharArray());
         }
-        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        KeyManagerFactory keys = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
         keys.init(store, PASSWORD.toCharArray());
-        SSLContext ssl = SSLContext.getInstance("TLS");
+        // The JDK's own TLS, also inside Robolectric's sandbox, which adds other providers.
+        SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
         ssl.init(keys.getKeyManagers(), null, null);
 
         InetAddress loopback = InetAddress.getByAddress("localhost", new byte[]{127, 0, 0, 1});
