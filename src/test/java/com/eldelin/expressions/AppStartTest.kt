@@ -1,7 +1,7 @@
 package com.eldelin.expressions
 
-import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -9,10 +9,15 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @Test
-    fun startsAndFindsTopics() {
-        val app = RuntimeEnvironment.getApplication() as App
-        val usecase = app.appComponent.expressionUsecase()
-        println(usecase.findTopics().blockingGet().map { it.title })
-        println(usecase.findTopics(searchText = "cafe").blockingGet().map { it.title })
+    fun startFindsTopicsThroughTheGraph() {
+        val topics = app.appComponent.expressionUsecase()
+        assertEquals(6, topics.findTopics().blockingGet().size)
+        assertEquals(listOf("Café culture"), topics.findTopics(searchText = "cafe").blockingGet().map { it.title })
+        assertEquals("Nothing found", app.appComponent.localizationUsecase().localize("search.empty.title"))
+    }
+
+    @Test
+    fun searchMatchingNoTitleFindsNothing() {
+        assertTrue(app.appComponent.expressionUsecase().findTopics(searchText = "zebra").blockingGet().isEmpty())
     }
 }
