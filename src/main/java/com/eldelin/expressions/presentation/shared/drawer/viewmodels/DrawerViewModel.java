@@ -50,9 +50,10 @@ public class DrawerViewModel implements IDrawerViewModel {
 
         mUser = authorizedUserUsecase.getAuthorizedUser();
 
-        // Every later user change zeroes the counts for menu ids 3 and 4. When a user was already
-        // known, it also signals a redraw through mDataChanged.
-        Flowable<AuthorizedUser> observable = authorizedUserUsecase.observeAuthorizedUser();
+        // Every later user change (the stream first repeats the user read above) zeroes the counts
+        // for menu ids 3 and 4. When a user was already known, it also signals a redraw through
+        // mDataChanged.
+        Flowable<AuthorizedUser> observable = authorizedUserUsecase.observeAuthorizedUser().skip(1);
         addDisposable(
                 observable.subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
@@ -112,17 +113,8 @@ public class DrawerViewModel implements IDrawerViewModel {
     @Override
     public void closeDrawer() {
         mAccountMode = false;
-        // Sends the change before the subscriptions are disposed. After this the view model no
-        // longer follows user changes, and a later addDisposable starts a new composite.
+        // The view model keeps following user changes, so a later sign-out still leaves account mode.
         mDataChanged.send(-1);
-
-        if (mDisposables != null) {
-            if (!mDisposables.isDisposed()) {
-                mDisposables.dispose();
-            }
-            mDisposables.clear();
-            mDisposables = null;
-        }
     }
 
     @Override
