@@ -48,7 +48,9 @@ abstract class MvvmActivity<T : MvvmViewModel>(private val homeButton: Int = 0) 
     override fun onResume() {
         super.onResume()
         registerMvvmUiListener { addForegroundDisposable(it) }
+        // Subscribed on the next main-loop turn, after a sign-in result delivered before onResume is handled.
         addForegroundDisposable(mGoogleAccountService.onToastMessage()
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ toast(it) }, { logError(it) }))
     }

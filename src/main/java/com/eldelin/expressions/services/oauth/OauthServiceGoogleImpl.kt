@@ -56,6 +56,8 @@ class OauthServiceGoogleImpl :
                 }
             }
             .filter { message -> !TextUtils.isEmpty(message) }
+            // Each sign-in is reported once.
+            .doOnNext { mAuthorizedUser = null }
     }
 
     override fun onLoading(): Flowable<String> {
@@ -80,10 +82,12 @@ class OauthServiceGoogleImpl :
                     .signInWithCredential(credential)
                     .addOnCompleteListener {
                         // Reads the current user again instead of the task result, so any
-                        // completion with no user signs out.
+                        // completion with no user signs out; a signed-in user is kept for the toast.
                         val firebaseUser = FirebaseAuth.getInstance().currentUser
                         if (firebaseUser == null) {
                             signOut()
+                        } else {
+                            mAuthorizedUser = authorizedUserUsecase.authorizedUser
                         }
                     }
             }
