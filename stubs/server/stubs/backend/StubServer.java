@@ -25,6 +25,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.time.ZonedDateTime;
@@ -101,6 +103,11 @@ public final class StubServer {
         // The JDK's own TLS, also inside Robolectric's sandbox, which adds other providers.
         SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
         ssl.init(keys.getKeyManagers(), null, null);
+        // The JDK's TLS reads its curves once, from the first provider, which Robolectric makes Conscrypt: it can't read them all.
+        Provider conscrypt = Security.getProvider("Conscrypt");
+        Security.removeProvider("Conscrypt");
+        ssl.createSSLEngine();
+        if (conscrypt != null) Security.insertProviderAt(conscrypt, 1);
 
         InetAddress loopback = InetAddress.getByAddress("localhost", new byte[]{127, 0, 0, 1});
         executor = Executors.newCachedThreadPool(task -> {
