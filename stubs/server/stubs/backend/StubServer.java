@@ -73,7 +73,7 @@ public final class StubServer {
     private final Map<Long, Post> posts = new HashMap<>();
     private final List<Map<String, String>> formResponses = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>();
-    private long lastTime;
+    private long lastTime, lastId;
     private HttpServer http;
     private HttpsServer https;
     private ExecutorService executor;
@@ -240,7 +240,7 @@ public final class StubServer {
             }
             case "POST socials/comments/{id}": {
                 Post comment = new Post();
-                comment.id = posts.keySet().stream().mapToLong(Long::longValue).max().orElse(0) + 1;
+                comment.id = lastId = Math.max(lastId, posts.keySet().stream().mapToLong(Long::longValue).max().orElse(0)) + 1;
                 comment.parentId = post.id;
                 comment.postType = post.postType == TYPE_COMMENT ? TYPE_REPLY : TYPE_COMMENT;
                 comment.content = JsonParser.parseString(body).getAsJsonObject().get("comment").getAsString();
