@@ -108,7 +108,7 @@ class SocialAdapter(
 
   private fun viewTypeOf(item: SocialUiModel): Int {
     return when (item) {
-      is SocialCommentUiModel -> TYPE_COMMENT
+      is SocialCommentUiModel, is SocialDeletedUiModel -> TYPE_COMMENT
       noCommentsUiModel -> TYPE_NO_COMMENTS
       networkErrorUiModel -> TYPE_NETWORK_ERROR
       else -> TYPE_EMPTY
