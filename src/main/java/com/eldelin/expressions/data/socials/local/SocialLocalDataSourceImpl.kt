@@ -3,6 +3,7 @@ package com.eldelin.expressions.data.socials.local
 import android.util.LruCache
 
 import com.eldelin.expressions.data.core.local.IDataStoreService
+import com.eldelin.expressions.data.socials.datamodels.SocialPostDataModel
 import com.eldelin.expressions.data.socials.datamodels.SocialStatisticDataModel
 import com.eldelin.expressions.data.socials.local.models.SocialStore
 import com.eldelin.expressions.data.socials.remote.models.SocialCommentsResponse
@@ -88,7 +89,7 @@ class SocialLocalDataSourceImpl @Inject constructor(private val mStoreService: I
     if (null == post) {
       post = SocialStore().apply { postId = item.id }
     }
-    post.post = item
+    post.post = item as SocialPostDataModel
     store(post)
   }
 

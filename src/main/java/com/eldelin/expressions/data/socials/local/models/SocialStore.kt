@@ -1,6 +1,6 @@
 package com.eldelin.expressions.data.socials.local.models
 
-import com.eldelin.expressions.domain.socials.models.SocialPost
+import com.eldelin.expressions.data.socials.datamodels.SocialPostDataModel
 import java.util.ArrayList
 import java.util.Date
 
@@ -10,7 +10,7 @@ import java.util.Date
  */
 class SocialStore {
     var postId: Long = 0
-    var post: SocialPost? = null
+    var post: SocialPostDataModel? = null
     var dateModified: Date? = null
     var commentIds: List<Long> = ArrayList()
 }
