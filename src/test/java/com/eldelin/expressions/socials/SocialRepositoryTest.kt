@@ -1,0 +1,46 @@
+package com.eldelin.expressions.socials
+
+import com.eldelin.expressions.app
+import com.eldelin.expressions.backend
+import com.eldelin.expressions.data.socials.local.SocialLocalDataSourceImpl
+import com.eldelin.expressions.signIn
+import com.eldelin.expressions.signOut
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SocialRepositoryTest {
+    @After fun tearDown() = signOut()
+
+    private val repository get() = app.appComponent.socialRepository()
+
+    @Test
+    fun aLikeUpdatesTheCachedStatistics() {
+        backend.addPost(8_950_000, 1)
+        signIn("c8-stats")
+        repository.fetchStatistics().blockingGet()
+        repository.like(8_950_000).blockingGet()
+        val statistic = repository.getStatistics().blockingGet()[8_950_000]!!
+        assertEquals(1L, statistic.like)
+        assertTrue(statistic.isLiked)
+    }
+
+    @Test
+    fun aStoredPostIsReadBackFromDiskAfterARestart() {
+        backend.addPost(8_960_000, 1)
+        signIn("c8-disk")
+        repository.like(8_960_000).blockingGet()
+        val restarted = SocialLocalDataSourceImpl(app.appComponent.dataStoreService())
+        assertEquals(1L, restarted.get(8_960_000).blockingGet()!!.post!!.likeCount)
+    }
+
+    @Test
+    fun likesPastTheEndEndTheList() {
+        backend.addPost(8_970_000, 1)
+        repository.getLikes(8_970_000, 0, 50).test().await().assertError(NoSuchElementException::class.java)
+    }
+}
