@@ -24,6 +24,7 @@ import com.eldelin.expressions.services.pronunciation.PronunciationService
 
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.Maybe
 import io.reactivex.Single
 
 import javax.inject.Inject
@@ -45,9 +46,9 @@ class DetailViewModelImpl @Inject constructor(
     private var topic: Topic? = null
     private var phrase: Phrase? = null
 
-    /** Emits the topic once, then again whenever its social post changes (likes, replies). */
+    /** Emits the topic once, then again whenever its social post changes (likes, replies); nothing for an unknown id. */
     override fun getDetail(id: Long): Flowable<DetailUiModel> =
-        expressionUsecase.findTopics(id = id).map { it.first() }
+        Maybe.fromCallable<Topic> { expressionUsecase[id] }
             .doOnSuccess { topic = it }
             .flatMapPublisher { topic ->
                 observeSocialUsecase.observe(topic.socialId).startWith(0L).map { transform(topic) }
