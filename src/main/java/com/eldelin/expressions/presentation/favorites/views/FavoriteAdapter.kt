@@ -180,9 +180,9 @@ class FavoriteAdapter(
   }
 
   fun displayNetworkError() = synchronized(this) {
-    // The error row is shown only when nothing is displayed, so existing favorites stay visible on
-    // failure.
-    if (mSortedList.size() == 0) {
+    // The error row takes the place of the empty row, or of nothing, so existing favorites stay
+    // visible on failure.
+    if (mSortedList.size() == 0 || mSortedList.remove(emptyUiModel)) {
       mSortedList.add(networkErrorUiModel)
     }
   }
