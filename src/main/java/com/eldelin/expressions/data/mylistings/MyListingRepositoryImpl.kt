@@ -46,10 +46,9 @@ class MyListingRepositoryImpl(
     }
 
     override fun save(userId: String, item: MyListing): Completable {
-        // Appends without checking for an existing id, so saving the same item twice stores it
-        // twice locally.
+        // Replaces a stored item with the same id, or appends the item.
         val local = localDataSource.load(userId).map { myListingResponse ->
-            val list = ArrayList(myListingResponse.objects)
+            val list = ArrayList(myListingResponse.objects.filter { it.id != item.id })
             list.add(item)
             MyListingResponse(myListingResponse.dateCreated, Date(), list)
         }.flatMapCompletable { myListingResponse -> localDataSource.store(userId, myListingResponse) }

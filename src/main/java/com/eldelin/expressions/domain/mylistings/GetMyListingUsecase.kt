@@ -52,7 +52,7 @@ class GetMyListingUsecase @Inject constructor(
                     itemList.firstOrNull() ?: MyListing(id = id).apply {
                         // just create a shell listing
                         phrases = ArrayList()
-                        topic = MyListing.Topic()
+                        topic = MyListing.Topic(description = "")
                     }
                 }
     }

@@ -58,9 +58,8 @@ class MyListingRemoteDataSourceFirebaseImpl : MyListingRemoteDataSource {
             if (userId.equals(mAuthorizedUser.id)) {
                 mDatabase?.let { db ->
                     val now = Date(System.currentTimeMillis())
-                    // Both dates are overwritten on every write, so an update also resets
-                    // dateCreated.
-                    item.dateCreated = now
+                    // An update keeps its dateCreated.
+                    item.dateCreated = item.dateCreated ?: now
                     item.dateModified = now
                     db.child(CHILD_ITEMS)
                         .child(item.id.toString())

@@ -51,12 +51,11 @@ class MyListingListAdapter(
                 }
             }
 
-            // Listings sort by id ascending. Subtracting Long ids and calling toInt can wrap when
-            // the ids differ by more than the Int range, which gives the wrong sign. Other rows
-            // sort by view type: empty (0) before listings (1) before the footer (3).
+            // Listings sort by id ascending. Other rows sort by view type: empty (0) before
+            // listings (1) before the footer (3).
             override fun compare(o1: ListItemUiModel, o2: ListItemUiModel): Int {
                 return if(o1 is MyListingListUiModel && o2 is MyListingListUiModel) {
-                    (o1.id - o2.id).toInt()
+                    o1.id.compareTo(o2.id)
                 } else {
                     viewTypeOf(o1) - viewTypeOf(o2)
                 }
