@@ -1,6 +1,9 @@
 // Stand-in for Firebase Realtime Database (named in the README): one in-memory tree per process.
 package com.google.firebase.database;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -12,6 +15,7 @@ public class FirebaseDatabase {
     private final List<Registration> registrations = new ArrayList<>();
     private Object root; // immutable tree of sorted maps with String, Long, Double and Boolean leaves
     private boolean dispatching;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     public static FirebaseDatabase getInstance() {
         return INSTANCE;
@@ -23,20 +27,21 @@ public class FirebaseDatabase {
 
     synchronized void set(List<String> path, Object value) {
         root = Values.put(root, path, 0, Values.toTree(value));
-        dispatch();
+        main.post(this::dispatch);
     }
 
     synchronized void listen(List<String> path, Object listener, boolean child) {
         registrations.add(new Registration(path, listener, child));
-        dispatch();
+        main.post(this::dispatch);
     }
 
     synchronized void unlisten(List<String> path, Object listener) {
         registrations.removeIf(r -> r.listener == listener && r.path.equals(path));
     }
 
-    // Brings every listener up to date; writes made by a listener are delivered by the same loop, in order.
-    private void dispatch() {
+    // Brings every listener up to date, later on the main thread as the real client does; writes made by a listener
+    // are delivered by the same loop, in order.
+    private synchronized void dispatch() {
         if (dispatching) return;
         dispatching = true;
         try {

@@ -63,6 +63,7 @@ class FavoriteRepositoryTest {
             override fun onCancelled(error: DatabaseError) {}
         }
         reference.addValueEventListener(listener)
+        settle { snapshot != null }
         reference.removeEventListener(listener)
         return snapshot!!
     }

@@ -79,12 +79,16 @@ class MyListingStoreTest {
     private fun listing(id: Long, topic: String) = MyListing(id, Date(1000), Date(1000), MyListing.Topic(topic))
 
     private fun remote(path: String): Any? {
-        var value: Any? = null
+        var snapshot: DataSnapshot? = null
         val listener = object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value }
+            override fun onDataChange(data: DataSnapshot) { snapshot = data }
             override fun onCancelled(error: DatabaseError) {}
         }
-        FirebaseDatabase.getInstance().getReference(path).run { addValueEventListener(listener); removeEventListener(listener) }
-        return value
+        FirebaseDatabase.getInstance().getReference(path).run {
+            addValueEventListener(listener)
+            settle { snapshot != null }
+            removeEventListener(listener)
+        }
+        return snapshot!!.value
     }
 }
