@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Android build steps Maven has no plugin for: unpacks the aars that maven-dependency-plugin copied to
-# target/aars, merges their classes into target/aar-classes.jar (a system dependency of the pom), runs Debian's aapt over the app's and the
+# target/aars, merges their classes into target/aar-classes.jar (which the pom puts on the compilers' and tests' classpaths), runs Debian's aapt over the app's and the
 # libraries' res/ (R.java for every package, and the resources apk), writes Robolectric's test_config, and
 # copies android-all (the first argument) without its Kotlin module metadata to target/android-all.jar.
 set -euo pipefail

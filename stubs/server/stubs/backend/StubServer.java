@@ -29,8 +29,6 @@ import java.security.Provider;
 import java.security.Security;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
-import java.time.ZonedDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -384,13 +382,13 @@ public final class StubServer {
         return format.format(date);
     }
 
-    /** Dates the app sends (If-Modified-Since, dateFrom, dateTo): ISO 8601, or the HTTP date form. */
+    /** Dates the app sends (If-Modified-Since, dateFrom, dateTo): ISO 8601. */
     private static Date parse(String text) {
         if (text == null || text.isEmpty()) return null;
         try {
             return ISO8601Utils.parse(text, new ParsePosition(0));
         } catch (java.text.ParseException e) {
-            return Date.from(ZonedDateTime.parse(text, DateTimeFormatter.RFC_1123_DATE_TIME).toInstant());
+            throw new IllegalArgumentException(e);
         }
     }
 

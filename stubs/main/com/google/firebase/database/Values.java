@@ -92,7 +92,7 @@ final class Values {
         if (tree != null) map.put(key, tree);
     }
 
-    // The plain form of a node: HashMap, or ArrayList when its keys are mostly indexes, or the leaf itself.
+    // The plain form of a node: HashMap, or ArrayList when its keys are the indexes 0..n-1, or the leaf itself.
     @SuppressWarnings("unchecked")
     static Object plain(Object node) {
         if (!(node instanceof Map)) return node;
@@ -114,7 +114,7 @@ final class Values {
             if (i == null) return null;
             max = Math.max(max, i);
         }
-        if (max >= 2L * map.size()) return null;
+        if (max != map.size() - 1) return null;
         List<Object> list = new ArrayList<>();
         for (int i = 0; i <= max; i++) list.add(map.get(String.valueOf(i)));
         return list;

@@ -1,7 +1,6 @@
 package com.eldelin.expressions.presentation
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -26,23 +25,15 @@ fun colorById(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor
 @JvmName("colorOf")
 fun Context.colorById(@ColorRes id: Int): Int = colorById(this, id)
 
-/** The store page of this app; the web page when no store app is installed. */
-fun openGooglePlay(activity: Activity) = openStore(activity,
-        "market://details?id=${activity.packageName}",
-        "https://play.google.com/store/apps/details?id=${activity.packageName}")
+/** The store page of this app. */
+fun openGooglePlay(activity: Activity) = openStore(activity, "market://details?id=${activity.packageName}")
 
 /** The store page of the developer's apps. */
-fun toMoreApps(activity: Activity, developerName: String) = openStore(activity,
-        "market://search?q=pub:${Uri.encode(developerName)}",
-        "https://play.google.com/store/apps/developer?id=${Uri.encode(developerName)}")
+fun toMoreApps(activity: Activity, developerName: String) =
+        openStore(activity, "market://search?q=pub:${Uri.encode(developerName)}")
 
-private fun openStore(activity: Activity, storeUri: String, webUri: String) {
-    try {
+private fun openStore(activity: Activity, storeUri: String) =
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(storeUri)))
-    } catch (e: ActivityNotFoundException) {
-        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(webUri)))
-    }
-}
 
 /**
  * Shows a long snackbar in the view with id coordinatorLayout; [action] is the button's label and

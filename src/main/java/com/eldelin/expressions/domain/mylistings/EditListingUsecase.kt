@@ -37,12 +37,12 @@ class EditListingUsecase @Inject constructor(
                 repository.getAll(authorizationRepository.getAuthorizedUser().id).onErrorReturnItem(emptyList())
                         .map { existingItems: List<MyListing> ->
                             val existingItem = existingItems.firstOrNull { it.id == listing.id }
-                            // Keeps the stored dateCreated; only topic, phrases and dateUpdated
+                            // Keeps the stored dateCreated; only topic, phrases and dateModified
                             // change.
                             if (existingItem != null) existingItem.copy(dateModified = now, phrases = listing.phrases, topic = listing.topic)
                             else {
                                 val dateCreated = listing.dateCreated ?: now
-                                MyListing(listing.id, dateCreated, now, listing.topic, listing.phrases) // if not found just save as new item reset dateUpdated
+                                MyListing(listing.id, dateCreated, now, listing.topic, listing.phrases) // if not found just save as new item reset dateModified
                             }
                         }
             }

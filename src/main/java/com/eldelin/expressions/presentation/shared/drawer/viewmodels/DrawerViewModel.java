@@ -237,7 +237,7 @@ public class DrawerViewModel implements IDrawerViewModel {
     private CompositeDisposable mDisposables;
 
     /**
-     * Both overloads create the composite lazily, because closeDrawer nulls it.
+     * Both overloads create the composite lazily.
      */
     protected <T> void addDisposable(Observable<T> o, Consumer<T> onNext, Consumer<Throwable> onError) {
         if (mDisposables == null) {
