@@ -127,6 +127,11 @@ class AccountDrawerTest {
         settle()
         drawer(topics).getChildAt(0).findViewById<View>(R.id.accountLayout).performClick()
         settle { entry(topics, "Sign out") != null }
+        topics.findViewById<DrawerLayout>(R.id.drawerLayout).closeDrawer(GravityCompat.START, false)
+        settle() // closed, the drawer leaves the account entries and its arrow points down again
+        assertEquals(null to 0f, entry(topics, "Sign out") to drawer(topics).getChildAt(0).findViewById<View>(R.id.imgArrow).rotation)
+        drawer(topics).getChildAt(0).findViewById<View>(R.id.accountLayout).performClick()
+        settle { entry(topics, "Sign out") != null }
         entry(topics, "Sign out")!!.performClick()
         settle()
         assertNull(FirebaseAuth.getInstance().currentUser)

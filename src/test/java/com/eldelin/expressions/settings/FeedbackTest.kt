@@ -20,11 +20,13 @@ import com.eldelin.expressions.settle
 import com.eldelin.expressions.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -32,11 +34,11 @@ import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
-    private fun openFeedback(): FeedbackActivity {
+    private fun openFeedback(): ActivityController<FeedbackActivity> {
         backend
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-fb")
         return Robolectric.buildActivity(FeedbackActivity::class.java, Intent(app, FeedbackActivity::class.java))
-                .setup().get().also { settle() }
+                .setup().also { settle() }
     }
 
     private val FeedbackActivity.message get() = findViewById<EditText>(R.id.feedbackInputText)
@@ -51,7 +53,7 @@ class FeedbackTest {
 
     @Test
     fun clearedMessageDisablesSendingAndSendingPostsTheForm() {
-        val screen = openFeedback()
+        val screen = openFeedback().get()
         val sendItem = { screen.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.actionSend) }
         screen.message.setText("Nice")
         screen.message.setText("")
@@ -73,8 +75,8 @@ class FeedbackTest {
     }
 
     @Test
-    fun highRatingAsksToRateTheAppAndYesOpensTheStore() {
-        val screen = openFeedback()
+    fun highRatingAsksToRateTheAppAndYesOpensTheStoreOnce() {
+        val screen = openFeedback().pause().resume().get() // back from another screen
         screen.send(5f, "Great, fb-2")
         settle { ShadowDialog.getLatestDialog() != null }
         val ask = ShadowDialog.getLatestDialog() as AlertDialog
@@ -84,6 +86,7 @@ class FeedbackTest {
         val store = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=com.eldelin.expressions", store.dataString)
+        assertNull(shadowOf(screen).nextStartedActivity)
     }
 
     @Test
@@ -92,7 +95,7 @@ class FeedbackTest {
         System.setProperty("https.proxyHost", "127.0.0.1")
         System.setProperty("https.proxyPort", ServerSocket(0).use { it.localPort }.toString())
         try {
-            val screen = openFeedback()
+            val screen = openFeedback().get()
             screen.send(2f, "Unsent, fb-3")
             settle { ShadowToast.getTextOfLatestToast() != null }
             assertEquals("No internet connection", ShadowToast.getTextOfLatestToast())

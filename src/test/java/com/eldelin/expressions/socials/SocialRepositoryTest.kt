@@ -11,6 +11,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Calendar
+import java.util.GregorianCalendar
 
 @RunWith(RobolectricTestRunner::class)
 class SocialRepositoryTest {
@@ -36,6 +38,13 @@ class SocialRepositoryTest {
         repository.like(8_960_000).blockingGet()
         val restarted = SocialLocalDataSourceImpl(app.appComponent.dataStoreService())
         assertEquals(1L, restarted.get(8_960_000).blockingGet()!!.post!!.likeCount)
+    }
+
+    @Test
+    fun aTimeFromAnotherYearShowsItsCalendarYear() {
+        val format = app.appComponent.dataFormatterService()
+        val since = GregorianCalendar(2019, Calendar.DECEMBER, 30, 10, 0).time
+        assertEquals("2019, Dec 30 at 10:00", format.formatTimePassed(since, GregorianCalendar(2020, Calendar.JANUARY, 5).time))
     }
 
     @Test

@@ -8,7 +8,7 @@ import java.util.Locale
 class DataFormatServiceImpl : DataFormatService {
 
     private val fullDateFormatter: SimpleDateFormat by lazy {
-        SimpleDateFormat("YYYY, MMM dd 'at' HH:mm", Locale.US)
+        SimpleDateFormat("yyyy, MMM dd 'at' HH:mm", Locale.US)
     }
 
     private val withoutYearDateFormatter: SimpleDateFormat by lazy {

@@ -109,7 +109,7 @@ class FeedbackActivity : MvvmDrawerActivity<FeedbackViewModel>() {
                                 // send reaches the screen as code 2.
                                 Timber.e(it, it.localizedMessage)
                             })
-        addDisposable(disposable)
+        addForegroundDisposable(disposable)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

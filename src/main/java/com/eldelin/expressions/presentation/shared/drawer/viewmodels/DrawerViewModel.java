@@ -69,6 +69,9 @@ public class DrawerViewModel implements IDrawerViewModel {
                                     // Leaving account mode when the user stops being trusted
                                     if (mUser.isTrusted() && !authorizedUser.isTrusted()) {
                                         mAccountMode = false;
+                                        if (mAccountViewModel != null) {
+                                            mAccountViewModel.setAccountMode(false);
+                                        }
                                     }
                                     mUser = authorizedUser;
                                     mDataChanged.send(0);
@@ -113,6 +116,9 @@ public class DrawerViewModel implements IDrawerViewModel {
     @Override
     public void closeDrawer() {
         mAccountMode = false;
+        if (mAccountViewModel != null) {
+            mAccountViewModel.setAccountMode(false);
+        }
         // The view model keeps following user changes, so a later sign-out still leaves account mode.
         mDataChanged.send(-1);
     }
