@@ -40,12 +40,13 @@ object MigrationManager {
     private fun migrate(tasks: List<MigrationTask>): Completable {
         return Completable.fromAction {
             for (task in tasks) {
-                // Migrate and clear are guarded separately, so clear still runs when migrate
-                // throws, and one failing task does not stop the next.
+                // A task whose migrate throws keeps its old data for the next start, and one
+                // failing task does not stop the next.
                 try {
                     task.migrate()
                 } catch (e: Exception) {
                     Timber.e(e, e.localizedMessage)
+                    continue
                 }
 
                 try {

@@ -175,6 +175,26 @@ class AccountDrawerTest {
         assertFalse(store.exists("Favorites", "ids"))
     }
 
+    @Test
+    fun olderInstallsFavoritesThatCannotBeAddedStayForTheNextStart() {
+        val legacy = app.getDatabasePath("userdata.sqlite").apply { parentFile!!.mkdirs() }
+        SQLiteDatabase.openOrCreateDatabase(legacy, null).use { db ->
+            db.execSQL("CREATE TABLE FavoritedTopics (topicId INTEGER)")
+            db.execSQL("INSERT INTO FavoritedTopics (topicId) VALUES (?)", arrayOf(3))
+        }
+        signIn("acc-offline")
+        backend.stop()
+        try {
+            MigrationManager.migrate(app).blockingAwait()
+        } finally {
+            backend.start()
+        }
+        assertTrue(legacy.exists())
+        MigrationManager.migrate(app).blockingAwait()
+        assertFalse(legacy.exists())
+        settle { app.appComponent.favoriteRepository().getFavorites("acc-offline").blockingGet().results == listOf(4L) }
+    }
+
     private fun <T : Activity> open(screen: Class<T>) =
             backend.let { Robolectric.buildActivity(screen, Intent(app, screen)).setup().also { settle() } }
 

@@ -28,7 +28,9 @@ import com.eldelin.expressions.texts
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.io.IOException
+import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -110,6 +113,34 @@ class DetailTest {
         settle { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Not found: 3_302", ShadowToast.getTextOfLatestToast())
         assertTrue(players.none { it.state == State.STARTED })
+    }
+
+    @Test
+    fun aPlayerErrorReleasesThePlayer() {
+        backend.putFile("${audio}en-US/female/4_401.mp3", byteArrayOf(6))
+        playable("${audio}en-US/female/4_401.mp3")
+        pronounce(openPhrase(open(4), 0), "Let's touch")
+        players.single().invokeErrorListener(1, 0)
+        assertEquals(State.END, players.single().state)
+    }
+
+    @Test
+    fun brokenDownloadLeavesNoFileAndRemoveAllEmptiesTheCache() {
+        val cache = MediaCacheServiceImpl(app.appComponent.domainService())
+        val folder = cache.load("$host${audio}x.mp3").blockingFirst().parentFile!!
+        var closed = false
+        val dropped = object : InputStream() {
+            var sent = 0
+            override fun read() = if (sent++ < 10) 1 else throw IOException("Connection reset")
+            override fun close() { closed = true }
+        }
+        assertThrows(IOException::class.java) { cache.store("$host${audio}broken.mp3", dropped) }
+        assertTrue(closed)
+        assertEquals(emptyList<String>(), folder.list()!!.filter { it.startsWith("temp") })
+
+        val kept = cache.store("$host${audio}kept.mp3", byteArrayOf(7).inputStream())
+        cache.removeAll()
+        assertFalse(kept.exists())
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.eldelin.expressions.backend
 import com.eldelin.expressions.domain.authorization.models.AuthorizedUser
 import com.eldelin.expressions.domain.socials.models.SocialPost
 import com.eldelin.expressions.idToken
+import com.eldelin.expressions.presentation.core.toastAndLogDebug
 import com.eldelin.expressions.presentation.details.ExpressionDetailActivity
 import com.eldelin.expressions.presentation.expressions.ExpressionActivity
 import com.eldelin.expressions.presentation.socials.likes.SocialLikeFragment
@@ -180,6 +181,12 @@ class ExpressionActivityTest {
         } finally {
             backend.start()
         }
+    }
+
+    @Test
+    fun anErrorWithoutAMessageIsToastedByItsName() {
+        open().toastAndLogDebug(IllegalStateException())
+        assertEquals("java.lang.IllegalStateException", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -2,8 +2,10 @@ package com.eldelin.expressions.favorites
 
 import com.eldelin.expressions.app
 import com.eldelin.expressions.backend
+import com.eldelin.expressions.data.favorites.firebase.FavoriteFirebaseDataSourceImpl
 import com.eldelin.expressions.data.favorites.firebase.FavoriteFirebasePushModel
 import com.eldelin.expressions.data.favorites.remote.FavoriteApi
+import com.eldelin.expressions.domain.authorization.models.AuthorizedUser
 import com.eldelin.expressions.settle
 import com.eldelin.expressions.signIn
 import com.eldelin.expressions.signOut
@@ -44,6 +46,19 @@ class FavoriteRepositoryTest {
         } finally {
             backend.start()
         }
+    }
+
+    @Test
+    fun aUserWithoutEmailIsNoLongerFollowedOnceAnotherSignsIn() {
+        val firebase = FavoriteFirebaseDataSourceImpl()
+        val seen = mutableListOf<List<Long>>()
+        firebase.onFavoriteChanged().subscribe { seen.add(ArrayList(it)) }
+        firebase.setUser(AuthorizedUser("fav-noemail", "", "No Email", null))
+        firebase.setUser(AuthorizedUser("fav-next", "fav-next@example.com", "Next", null))
+        FirebaseDatabase.getInstance().getReference("users/fav-noemail/favorites")
+            .setValue(FavoriteFirebasePushModel(arrayListOf(7L), Date()))
+        settle()
+        assertTrue(seen.toString(), seen.none { 7L in it })
     }
 
     /** Keeps [id] as a favorite while signed out, then signs [uid] in and waits until it is theirs. */

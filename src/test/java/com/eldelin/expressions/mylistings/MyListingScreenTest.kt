@@ -147,7 +147,9 @@ class MyListingScreenTest {
         val intent = shadowOf(list).nextStartedActivity
         assertEquals("greeting", intent.getStringExtra(MyListingDetailActivity.EXTRA_QUERY_STRING))
 
-        val detail = Robolectric.buildActivity(MyListingDetailActivity::class.java, intent).setup().get()
+        // The window and its menu come before the listings have loaded, as a device's first frame can.
+        val detail = Robolectric.buildActivity(MyListingDetailActivity::class.java, intent).create().start().postCreate(null)
+            .visible().resume().get()
         assertShown("2 / 2") { detail.title }
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         tts.onInitListener.onInit(TextToSpeech.SUCCESS) // the speech engine reports it is ready
@@ -161,6 +163,7 @@ class MyListingScreenTest {
         val edit = shadowOf(detail).nextStartedActivity
         assertEquals(MyListingEditActivity::class.java.name to 30L, edit.component!!.className to edit.getLongExtra(MyListingEditActivity.EXTRA_ID, 0))
 
+        assertTrue(detail.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.actionShare)?.isVisible == true)
         shadowOf(detail).clickMenuItem(R.id.actionShare)
         val chooser = shadowOf(detail).nextStartedActivity
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

@@ -3,6 +3,7 @@ package com.eldelin.expressions.network
 import com.eldelin.expressions.app
 import com.eldelin.expressions.backend
 import com.eldelin.expressions.data.favorites.remote.FavoriteRemoteDataSourceImpl
+import com.eldelin.expressions.data.users.remote.UserRemoteDataSourceImpl
 import com.eldelin.expressions.domain.exceptions.ApiRequestException
 import com.eldelin.expressions.domain.socials.models.SocialPost
 import com.eldelin.expressions.domain.socials.statistics.GetStatisticUsecase
@@ -35,6 +36,16 @@ class BackendTest {
         val favorites = FavoriteRemoteDataSourceImpl(graph.retrofit())
         favorites.addFavorite(3).blockingAwait()
         assertEquals(listOf(3L), favorites.getFavorites().blockingGet().results)
+    }
+
+    @Test
+    fun signedOutUserCallsFailWithTheStatus() {
+        backend
+        val retrofit = app.appComponent.retrofit()
+        listOf(FavoriteRemoteDataSourceImpl(retrofit).getFavorites(), UserRemoteDataSourceImpl(retrofit).authorizedUser).forEach {
+            val error = it.map<Any> { it }.onErrorReturn { it }.blockingGet()
+            assertTrue(error.toString(), error is ApiRequestException && error.errorCode == 401)
+        }
     }
 
     @Test

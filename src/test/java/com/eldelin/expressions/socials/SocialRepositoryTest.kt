@@ -41,6 +41,17 @@ class SocialRepositoryTest {
     }
 
     @Test
+    fun storedCommentsAreReadBackForTheirPost() {
+        backend.addPost(8_980_000, 1)
+        signIn("c8-local")
+        val comments = listOf("First", "Second").map { repository.addComment(8_980_000, it).blockingGet() }
+        val local = SocialLocalDataSourceImpl(app.appComponent.dataStoreService())
+        local.store(8_980_000, comments)
+        assertEquals(listOf("First", "Second"), local.getComments(8_980_000).map { it.post!!.content }.toList().blockingGet())
+        assertEquals(comments[1].dateModified, local.get(8_980_000).blockingGet()!!.dateModified)
+    }
+
+    @Test
     fun aTimeFromAnotherYearShowsItsCalendarYear() {
         val format = app.appComponent.dataFormatterService()
         val since = GregorianCalendar(2019, Calendar.DECEMBER, 30, 10, 0).time

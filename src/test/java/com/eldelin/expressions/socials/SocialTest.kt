@@ -14,6 +14,8 @@ import com.eldelin.expressions.app
 import com.eldelin.expressions.backend
 import com.eldelin.expressions.idToken
 import com.eldelin.expressions.presentation.socials.likes.SocialLikeFragment
+import com.eldelin.expressions.presentation.socials.likes.uimodels.SocialLikeUiModel
+import com.eldelin.expressions.presentation.socials.likes.views.SocialLikeAdapter
 import com.eldelin.expressions.presentation.socials.posts.controllers.SocialActivity
 import com.eldelin.expressions.settle
 import com.eldelin.expressions.signIn
@@ -164,6 +166,7 @@ class SocialTest {
         comment(8_600_000, "c8-editor", "Remove me")
         signIn("c8-editor")
         val activity = open(8_600_000)
+        val elsewhere = open(8_600_000)
 
         chooseFromMenu(rowOf(activity, "Old text"), 0)
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
@@ -172,6 +175,7 @@ class SocialTest {
         settle { !dialog.isShowing }
         assertTrue(shown(activity).contains("New text"))
         assertFalse(shown(activity).contains("Old text"))
+        settle { shown(elsewhere).contains("New text") }
 
         chooseFromMenu(rowOf(activity, "Remove me"), 1)
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -235,5 +239,32 @@ class SocialTest {
         list.scrollToPosition(54)
         settle()
         assertTrue(texts(sheet).contains("User c8-like1"))
+    }
+
+    @Test
+    fun likesBoundWhileTheScreenIsBusyStayInStepWithTheList() {
+        backend.addPost(8_810_000, 1)
+        val id = comment(8_810_000, "c8-star2", "Liked")
+        call("POST", "socials/likes/$id", "c8-busy")
+        val activity = open(8_810_000)
+        rowOf(activity, "Liked").findViewById<View>(R.id.likeCountButton).performClick()
+        settle()
+        val list = activity.supportFragmentManager.findFragmentByTag(SocialLikeFragment::class.java.name)!!
+            .requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        settle { list.adapter!!.itemCount == 1 }
+        val adapter = list.adapter as SocialLikeAdapter
+        var notified = adapter.itemCount
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { notified += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { notified -= itemCount }
+        })
+        val likes = (1L..3L).map { SocialLikeUiModel.DataItem.LikeItem(it, "Fan $it", null, "now") }
+        // Two lists further apart than the adapter's 100 ms, before the main thread gets to apply the first.
+        adapter.bind(likes.take(2))
+        Thread.sleep(300)
+        adapter.bind(likes)
+        Thread.sleep(300)
+        settle()
+        assertEquals(3 to 3, adapter.itemCount to notified)
     }
 }

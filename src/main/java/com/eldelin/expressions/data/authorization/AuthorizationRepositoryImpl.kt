@@ -1,6 +1,7 @@
 package com.eldelin.expressions.data.authorization
 
 import android.text.TextUtils
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.eldelin.expressions.data.core.EventBus
@@ -56,10 +57,11 @@ class AuthorizationRepositoryImpl(private val googleApiProvider: GoogleApiProvid
 
     override fun getToken(): Maybe<String> =
             Maybe.fromCallable(Callable<String> {
-                // getIdToken(false) may return the cached token; reading result on a task that has
-                // not finished fails rather than waiting. A null user or token completes the Maybe
-                // empty.
-                mFirebaseAuth.currentUser?.getIdToken(false)?.result?.token
+                // getIdToken(false) may return the cached token; a task still refreshing an expired
+                // one is awaited (which the main thread may not do). A null user or token completes
+                // the Maybe empty.
+                mFirebaseAuth.currentUser?.getIdToken(false)
+                        ?.let { if (it.isComplete) it.result else Tasks.await(it) }?.token
             })
 
     override fun getAuthorizedUser() = transform(mFirebaseAuth.currentUser)

@@ -35,7 +35,7 @@ public class ApiRequestHeaderInterceptor implements Interceptor {
     if (!TextUtils.isEmpty(authToken)) {
       // No header is added when the token is empty, so requests still go out unauthenticated once
       // login lapses.
-      builder.addHeader("Authorization", String.format("Bearer %s", authToken));
+      builder.header("Authorization", String.format("Bearer %s", authToken));
     }
     if (TextUtils.isEmpty(original.header("Content-Type"))) {
       // addHeader is used only after checking the header is absent, so no duplicate is created.

@@ -40,16 +40,17 @@ class MigrationTo120Impl(private val context: Context,
             // The database must be closed before clear deletes its file.
             database.close()
 
-            // The file is deleted before favorites are added, so a failure in addFavorites loses
-            // the collected ids.
-            clear()
-
+            // The file is deleted only after favorites are added, so a failure in addFavorites
+            // keeps the collected ids for the next start.
             if (!favorites.isEmpty()) {
-                addFavoriteUsecase.addFavorites(favorites).blockingGet()
+                addFavoriteUsecase.addFavorites(favorites).blockingAwait()
             }
+
+            clear()
 
         } catch (e: Exception) {
             Timber.e(e, e.localizedMessage)
+            throw e
         }
     }
 

@@ -12,8 +12,8 @@ fun AppCompatActivity.toast(message: CharSequence) {
 }
 
 fun AppCompatActivity.toastAndLogError(throwable: Throwable) {
-    // A throwable with no message passes a null message to the toast.
-    toast(throwable.localizedMessage)
+    // A throwable with no message shows its class name.
+    toast(throwable.localizedMessage ?: throwable.toString())
     Timber.e(throwable, throwable.localizedMessage)
 }
 
@@ -21,7 +21,7 @@ fun AppCompatActivity.toastAndLogError(throwable: Throwable) {
  * This shows the toast and logs at error level, the same as toastAndLogError.
  */
 fun AppCompatActivity.toastAndLogDebug(throwable: Throwable) {
-    toast(throwable.localizedMessage)
+    toast(throwable.localizedMessage ?: throwable.toString())
     Timber.e(throwable, throwable.localizedMessage)
 }
 

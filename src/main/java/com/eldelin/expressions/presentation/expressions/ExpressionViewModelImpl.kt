@@ -67,11 +67,11 @@ class ExpressionViewModelImpl @Inject constructor(
         )
 
         // LATEST plus a 100 ms debounce means a burst of search or sort calls runs only one query,
-        // for the last filter. switchMapSingle drops a query still in flight once a newer filter
-        // arrives.
+        // for the last filter. switchMapMaybe drops a query still in flight once a newer filter
+        // arrives, and a failed query leaves the shown state for the next filter to replace.
         val topics = filters.toFlowable(BackpressureStrategy.LATEST)
                 .debounce(100L, TimeUnit.MILLISECONDS)
-                .switchMapSingle { expressionUsecase.findTopics(searchText = it.searchText) }
+                .switchMapMaybe { expressionUsecase.findTopics(searchText = it.searchText).toMaybe().onErrorComplete() }
 
         // Login changes and social updates each cause the statistic to be fetched again. The
         // statistic is also read once at construction, so combineLatest has a trigger value before
@@ -85,7 +85,7 @@ class ExpressionViewModelImpl @Inject constructor(
         addDisposable(
                 Flowable.combineLatest(topics, trigger, transformer::transform)
                         .map { state -> (state as? ResultsState)?.copy(topics = sort(currentFilter.sortBy, state.topics)) ?: state }
-                        .onErrorReturnItem(currentState)
+                        .onErrorReturn { currentState }
                         .subscribe(statesSubject::onNext)
         )
 

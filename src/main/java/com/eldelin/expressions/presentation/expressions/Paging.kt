@@ -129,18 +129,19 @@ class Paging private constructor(
     }
 
     fun objectIndexOf(position: Int): Int {
-        // Subtracts one slot for the list header, one per preceding page header and one per offset
-        // before this position.
-        return position - (getPageIndexOf(position) + 1) - getOffset(position)
+        // Subtracts one slot for an enabled list header, one per preceding page header and one per
+        // offset before this position.
+        return position - getPageIndexOf(position) - (if (headerEnabled) 1 else 0) - getOffset(position)
     }
 
     private fun isPageHeader(position: Int): Boolean {
         // Positions up to pageSize belong to the first page, which has no page header.
-        return position > pageSize && (position - getOffset(position)) % (pageSize + 1) == 0
+        return pageHeaderEnabled && position > pageSize && (position - getOffset(position)) % (pageSize + 1) == 0
     }
 
     private fun getPageIndexOf(position: Int): Int {
-        return (position - getOffset(position)) / (pageSize + 1)
+        // Without page headers every item counts as the first page.
+        return if (pageHeaderEnabled) (position - getOffset(position)) / (pageSize + 1) else 0
     }
 
     private fun getOffset(position: Int): Int {

@@ -62,7 +62,7 @@ class FavoriteActivity : MvvmDrawerActivity<FavoriteViewModel>() {
 					val disposable = mViewModel.toggleLike(uiModel)
 							.subscribeOn(Schedulers.io())
 							.observeOn(AndroidSchedulers.mainThread())
-							.subscribe({ mAdapter.add(it) }, { Timber.i(it,it.localizedMessage) })
+							.subscribe({ mAdapter.add(it) }, { toastAndLogDebug(it) })
 					addDisposable(disposable)
 				} else{
 					askSignInWithGoogleAccount()

@@ -26,7 +26,7 @@ import timber.log.Timber
  */
 class FeedbackActivity : MvvmDrawerActivity<FeedbackViewModel>() {
 
-    private var isSendable: Boolean = true
+    private var isSendable: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,6 +35,7 @@ class FeedbackActivity : MvvmDrawerActivity<FeedbackViewModel>() {
         sectionTitle.text = mViewModel.sectionTitle
         introText.text = mViewModel.introMessage
         sendButton.text = mViewModel.sendButtonTitle
+        sendButton.isEnabled = isSendable
         feedbackInputLayout.hint = mViewModel.feedbackHint
         emailInputLayout.hint = mViewModel.emailTitle
         sectionTitle.typeface = typefaces.medium
@@ -85,7 +86,7 @@ class FeedbackActivity : MvvmDrawerActivity<FeedbackViewModel>() {
                                 // The codes match the ones FeedbackViewModelImpl sends: 1 means
                                 // sent, 2 means failed, 3 means the user agreed to rate in Google
                                 // Play. Every handled code re-enables the form that sendFeedback
-                                // disabled.
+                                // disabled, the send button only with a message to send.
                                 when (it) {
                                     1 -> {
                                         feedbackInputText.setText(null)
@@ -153,7 +154,7 @@ class FeedbackActivity : MvvmDrawerActivity<FeedbackViewModel>() {
      * The rating bar is not disabled while loading, so it can still change during a send.
      */
     private fun showLoading(isLoading: Boolean) {
-        sendButton.isEnabled = !isLoading
+        sendButton.isEnabled = !isLoading && isSendable
         emailInputLayout.isEnabled = !isLoading
         feedbackInputLayout.isEnabled = !isLoading
 

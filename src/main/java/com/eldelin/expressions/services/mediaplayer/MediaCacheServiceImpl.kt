@@ -65,20 +65,27 @@ class MediaCacheServiceImpl(private val applicationService: ApplicationService) 
         val total = inputStreamSize.toLong()
         val outputStream = FileOutputStream(tmpFile)
 
-        do {
-            len = inputStream.read(buf)
-            // A read of 0 bytes is written as nothing; only -1 ends the loop.
-            if (len >= 0) {
-                outputStream.write(buf, 0, len)
-                current += len
-                Timber.i("file download: %s of %s", current, total)
-            }
-        } while (len != -1)
+        try {
+            do {
+                len = inputStream.read(buf)
+                // A read of 0 bytes is written as nothing; only -1 ends the loop.
+                if (len >= 0) {
+                    outputStream.write(buf, 0, len)
+                    current += len
+                    Timber.i("file download: %s of %s", current, total)
+                }
+            } while (len != -1)
 
-        outputStream.flush()
-        // The caller's stream is closed here, so the caller must not reuse it.
-        inputStream.close()
-        outputStream.close()
+            outputStream.flush()
+        } catch (ex: IOException) {
+            // A download broken midway leaves no temporary file behind.
+            tmpFile.delete()
+            throw ex
+        } finally {
+            // The caller's stream is closed here, so the caller must not reuse it.
+            inputStream.close()
+            outputStream.close()
+        }
 
         val targetFile = getFileFromUrl(url)
         val isRenamed = tmpFile.renameTo(targetFile)
@@ -110,8 +117,8 @@ class MediaCacheServiceImpl(private val applicationService: ApplicationService) 
 
     override fun removeAll() {
         try {
-            // File.delete() does not remove a folder that still holds files.
-            if (!cacheDir.delete()) {
+            // The folder goes with the files it holds.
+            if (!cacheDir.deleteRecursively()) {
                 cacheDir.deleteOnExit()
             }
         } catch (ex: IOException) {

@@ -10,8 +10,8 @@ import java.io.IOException
 
 class MediaPlayerServiceImpl(private val application: Application,
                              private val mProviderService: MediaPlayerDataProviderService) : MediaPlayerService {
-    private var mMediaPlayer: MediaPlayer? = null
-    private var mSessionId: Int = 0
+    @Volatile private var mMediaPlayer: MediaPlayer? = null
+    @Volatile private var mSessionId: Int = 0
     private var mDisposable: Disposable? = null
 
     override fun play(url: String, callback: MediaPlayerService.ICallback) {
@@ -53,9 +53,10 @@ class MediaPlayerServiceImpl(private val application: Application,
                     it.stop()
                     it.release()
                 } catch (exception: IllegalStateException) {
-                    // The old player may be in a state where stop() is not allowed; it is dropped
-                    // anyway.
+                    // The old player may be in a state where stop() is not allowed, such as still
+                    // preparing; it is released anyway.
                     exception.printStackTrace()
+                    it.release()
                 }
             }
 
@@ -87,6 +88,7 @@ class MediaPlayerServiceImpl(private val application: Application,
                 setOnErrorListener { mp, what, _ ->
                     if (sessionId == mSessionId) {
                         if (mp == mMediaPlayer) mMediaPlayer = null
+                        mp.release()
                         callback.onError(IOException(what.toString()))
                         // Returning true marks the error handled, so the completion listener is
                         // not called.

@@ -26,7 +26,8 @@ class TtsServiceImpl : TtsService {
             onSuccess?.invoke()
         } else {
             textToSpeech = TextToSpeech(context) { status ->
-                if (status == TextToSpeech.SUCCESS) {
+                // An engine released before it reported is not marked ready.
+                if (status == TextToSpeech.SUCCESS && textToSpeech != null) {
                     try {
                         textToSpeech?.let { configureTextToSpeech(it) }
 

@@ -191,10 +191,10 @@ class FavoriteFirebaseDataSourceImpl @Inject constructor(): FavoriteFirebaseData
     }
 
     override fun setUser(user: AuthorizedUser) {
-        // Switching from an untrusted user only registers, and switching to an untrusted user only
-        // unregisters.
+        // Switching from an unregistered user only registers, and switching to an untrusted user
+        // only unregisters.
         if(!TextUtils.equals(user.id, mAuthorizedUser.id)) {
-            if(!mAuthorizedUser.isTrusted){
+            if(mDatabase == null){
                 registerUser(user.id)
             }else if(!user.isTrusted){
                 unregisterUser()

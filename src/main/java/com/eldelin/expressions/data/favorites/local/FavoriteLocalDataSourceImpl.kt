@@ -30,14 +30,14 @@ constructor(
         }
     }
 
-    override fun load(userId: String): Single<FavoriteData> {
+    override fun load(userId: String): Single<FavoriteData> = Single.defer {
         val cached = mCachedFavorites
         // A cache hit returns at once without touching storage or logging.
         if (cached != null && TextUtils.equals(userId, cached.first)) {
-            return Single.just(cached.second)
+            return@defer Single.just(cached.second)
         }
         // A missing entry yields FavoriteData.EMPTY, which is then cached like any real result.
-        return Single.fromCallable {
+        Single.fromCallable {
             if (storeService.exists(MODULE, keyForUser(userId))) {
                 Timber.i("load local $userId:  ${storeService.get(MODULE, keyForUser(userId), FavoriteData::class.java)}")
                 storeService.get(

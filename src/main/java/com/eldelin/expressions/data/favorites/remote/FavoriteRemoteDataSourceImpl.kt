@@ -1,5 +1,6 @@
 package com.eldelin.expressions.data.favorites.remote
 
+import com.eldelin.expressions.domain.exceptions.ApiRequestException
 import com.eldelin.expressions.domain.expressions.favorites.models.FavoriteData
 
 import io.reactivex.Completable
@@ -20,7 +21,10 @@ constructor(
 
     override fun getFavorites(): Single<FavoriteData> {
         return api.getFavorites()
-            .map { response -> response.body() ?: FavoriteData.EMPTY }
+            .map { response ->
+                if (!response.isSuccessful) throw ApiRequestException(response.code())
+                response.body() ?: FavoriteData.EMPTY
+            }
     }
 
     override fun addFavorite(id: Long): Completable {

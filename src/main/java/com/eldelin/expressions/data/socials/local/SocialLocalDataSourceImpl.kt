@@ -68,12 +68,13 @@ class SocialLocalDataSourceImpl @Inject constructor(private val mStoreService: I
     if (mPostIds.contains(item.postId)) mPostIds.remove(item.postId)
     // Removing and re-adding keeps each id unique and puts the most recently stored post first.
     mPostIds.add(0, item.postId)
+    val postIds = ArrayList(mPostIds)
     mReadWriteLock.writeLock()
         .unlock()
 
-    // The id list is persisted after the write lock is released, so every store rewrites the whole
-    // list.
-    storeIds(mPostIds)
+    // A copy taken under the lock is persisted after the lock is released, so every store rewrites
+    // the whole list.
+    storeIds(postIds)
   }
 
   override fun store(item: SocialPost) {
@@ -94,7 +95,8 @@ class SocialLocalDataSourceImpl @Inject constructor(private val mStoreService: I
   }
 
   override fun store(socialId: Long, comments: SocialCommentsResponse) {
-    // Each comment is stored as its own post before the parent's modification date is updated.
+    // Each comment is stored as its own post before the parent's modification date is set to the
+    // response's.
     store(socialId, comments.results)
 
     var post = getPost(socialId)
@@ -116,6 +118,15 @@ class SocialLocalDataSourceImpl @Inject constructor(private val mStoreService: I
         dateModified = it.dateModified
       }
     }
+
+    // The parent lists the comments' ids and takes the newest comment's date.
+    var post = getPost(socialId)
+    if (null == post) {
+      post = SocialStore().apply { postId = socialId }
+    }
+    post.commentIds = (post.commentIds + comments.map { it.id }).distinct()
+    post.dateModified = dateModified
+    store(post)
   }
 
   /*
@@ -126,13 +137,18 @@ class SocialLocalDataSourceImpl @Inject constructor(private val mStoreService: I
     if (mPostIds.contains(socialId)) {
       val key = keyOf(socialId)
       try {
+        mReadWriteLock.writeLock()
+            .lock()
         mCache.remove(key)
         mPostIds.remove(socialId)
+        val postIds = ArrayList(mPostIds)
+        mReadWriteLock.writeLock()
+            .unlock()
         if (mStoreService.exists(MODULE, key)) {
           mStoreService.remove(MODULE, key)
         }
 
-        storeIds(mPostIds)
+        storeIds(postIds)
       } catch (e: IOException) {
         Timber.e(e, e.localizedMessage)
       }
@@ -255,10 +271,10 @@ class SocialLocalDataSourceImpl @Inject constructor(private val mStoreService: I
     }
 
     return getMemory.concatWith(getDisk)
-        .onErrorResumeNext(Flowable.fromCallable<SocialStatisticsResponse> {
+        .onErrorResumeNext(Maybe.fromCallable<SocialStatisticsResponse> {
           mStoreService.remove(MODULE, KEY_STATISTIC)
           return@fromCallable mStatistics
-        })
+        }.toFlowable())
         .firstElement()
   }
 

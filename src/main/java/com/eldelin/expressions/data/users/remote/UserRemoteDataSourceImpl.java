@@ -1,10 +1,10 @@
 package com.eldelin.expressions.data.users.remote;
 
 import com.eldelin.expressions.data.users.models.UserResponse;
+import com.eldelin.expressions.domain.exceptions.ApiRequestException;
 
 import io.reactivex.Single;
 
-import retrofit2.Response;
 import retrofit2.Retrofit;
 
 public class UserRemoteDataSourceImpl implements UserRemoteDataSource {
@@ -17,8 +17,12 @@ public class UserRemoteDataSourceImpl implements UserRemoteDataSource {
 
     @Override
     public Single<UserResponse> getAuthorizedUser() {
-        // Only the body is kept, so the HTTP status and headers are dropped at this point.
+        // Only the body is kept; an error status or an empty body fails with the HTTP code.
         return mApi.getAuthorizedUser()
-                .map(Response::body);
+                .map(response -> {
+                    if (!response.isSuccessful() || response.body() == null)
+                        throw new ApiRequestException(response.code());
+                    return response.body();
+                });
     }
 }

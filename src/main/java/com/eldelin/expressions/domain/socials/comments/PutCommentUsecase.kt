@@ -11,7 +11,7 @@ class PutCommentUsecase @Inject constructor(
         private val socialMetadataRepository: SocialMetadataRepository) {
 
     /**
-     * The edited post's own id is notified, not its parent, unlike posting or deleting.
+     * The edited post's own id is notified, and its parent as posting or deleting notifies it.
      */
     fun editComment(commentId: Long, comment: String): Single<SocialPost> =
         socialRepository.editPost(commentId, comment)
@@ -22,6 +22,7 @@ class PutCommentUsecase @Inject constructor(
      */
     private fun notifyPostChange(post: SocialPost) {
         socialMetadataRepository.notifyChanged(post.id)
+        post.parentId?.also { socialMetadataRepository.notifyChanged(it) }
     }
 
 }

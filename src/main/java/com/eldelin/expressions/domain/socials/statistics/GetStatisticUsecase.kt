@@ -29,13 +29,13 @@ class GetStatisticUsecase @Inject constructor(private val socialRepository: Soci
     }
 
     /**
-     * Blocks, and returns null on error instead of throwing.
+     * Blocks, and returns an empty map on error instead of throwing.
      */
     fun get(): Map<Long, SocialStatistic> {
         return socialRepository.getStatistics()
             .toMaybe()
             .onErrorComplete()
-            .blockingGet()
+            .blockingGet(emptyMap())
     }
 
     /**

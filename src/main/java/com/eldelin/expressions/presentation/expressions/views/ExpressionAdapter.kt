@@ -73,12 +73,12 @@ class ExpressionAdapter(
       TYPE_EMPTY -> EmptyViewHolder(parent, typefaces)
       TYPE_AD_MOB -> {
         // Detached ad holders are reused before a new one is inflated; the preloaded one is taken
-        // first.
-        if (adMobViews.isEmpty()) {
+        // first. The RecyclerView never recycles an ad holder itself, so a pooled one is in no row.
+        (if (adMobViews.isEmpty()) {
           AdMobViewHolder(parent)
         } else {
           adMobViews.removeAt(0)
-        }
+        }).apply { setIsRecyclable(false) }
       }
       TYPE_FOOTER_PADDING -> PaddingViewHolder(
         parent,

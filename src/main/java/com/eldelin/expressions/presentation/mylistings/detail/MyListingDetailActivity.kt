@@ -93,6 +93,8 @@ class MyListingDetailActivity : MvvmActivity<MyListingDetailViewModel>(1) {
                                     mAdapter.bind(it)
                                     setTitle(mAdapter.getPageTitle(mViewPager.currentItem))
                                     initialized()
+                                    // The menu offers share once there is an item.
+                                    invalidateOptionsMenu()
                                 },
                                 {
                                     // load errors are ignored
@@ -115,7 +117,7 @@ class MyListingDetailActivity : MvvmActivity<MyListingDetailViewModel>(1) {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // The menu is inflated only when the current page has an item; with no data yet, share is
-        // not offered.
+        // not offered until a load rebuilds the menu.
         if (currentUiModel != null)
             menuInflater.inflate(R.menu.mylistings_detail_activity, menu)
         return super.onCreateOptionsMenu(menu)

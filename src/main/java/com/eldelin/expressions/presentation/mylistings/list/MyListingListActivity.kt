@@ -22,8 +22,10 @@ import com.eldelin.expressions.presentation.mylistings.list.uimodels.ListItemUiM
 import com.eldelin.expressions.presentation.mylistings.list.uimodels.MyListingListUiModel
 import com.eldelin.expressions.presentation.mylistings.list.viewmodels.MyListingListViewModel
 import com.eldelin.expressions.presentation.mylistings.list.views.MyListingListAdapter
+import com.eldelin.expressions.presentation.core.utils.safetyDispose
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.mylistings_list_activity.*
@@ -36,6 +38,7 @@ class MyListingListActivity : MvvmDrawerActivity<MyListingListViewModel>() {
     private lateinit var mAdapter: MyListingListAdapter
     private var mPendingToDelete: MyListingListUiModel? = null
     private var mSnackbar: Snackbar? = null
+    private var mSearchDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -176,12 +179,15 @@ class MyListingListActivity : MvvmDrawerActivity<MyListingListViewModel>() {
     }
 
     private fun search(queryString: String) {
+        // Only the latest query may fill the list.
+        mSearchDisposable.safetyDispose()
         val observable = mViewModel.search(queryString)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         val disposable = observable.subscribe(
                 { result: List<ListItemUiModel> -> mAdapter.set(result) },
                 { error: Throwable -> Timber.e(error, error.localizedMessage) })
+        mSearchDisposable = disposable
         addForegroundDisposable(disposable)
     }
 

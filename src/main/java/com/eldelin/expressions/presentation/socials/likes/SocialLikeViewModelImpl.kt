@@ -1,6 +1,5 @@
 package com.eldelin.expressions.presentation.socials.likes
 
-import com.eldelin.expressions.domain.exceptions.ConnectionException
 import com.eldelin.expressions.domain.socials.likes.GetLikesUsecase
 import com.eldelin.expressions.presentation.core.MvvmViewModelImpl
 import com.eldelin.expressions.presentation.core.utils.safetyDispose
@@ -72,9 +71,9 @@ class SocialLikeViewModelImpl
                     }
 
                     // The error item is emitted only while nothing has loaded, so a failing later
-                    // page keeps the likes already shown.
+                    // page keeps the likes already shown; an empty first page is no error.
                     if (likes.isEmpty()) {
-                        if (error is ConnectionException) {
+                        if (error is Exception && error !is NoSuchElementException) {
                             dataSubject.onNext(transformer.transformError(postId, error))
                         }
                     }

@@ -15,7 +15,6 @@ import com.eldelin.expressions.presentation.mylistings.editing.uimodels.MyListin
 import com.eldelin.expressions.presentation.shared.recyclerview.views.PaddingViewHolder
 
 import kotlin.math.abs
-import kotlin.math.max
 import kotlin.math.min
 
 import timber.log.Timber
@@ -110,7 +109,7 @@ class MyListingEditAdapter(private val typefaces: Typefaces, private val listene
             notifyItemInserted(offset)
             // Later phrases shift down, so their rebinding recomputes their order from their new
             // position.
-            if (phraseLastIndex > offset) notifyItemRangeChanged(offset + 1, phraseLastIndex)
+            if (phraseLastIndex > offset) notifyItemRangeChanged(offset + 1, phraseLastIndex - offset)
         }
     }
 
@@ -125,7 +124,7 @@ class MyListingEditAdapter(private val typefaces: Typefaces, private val listene
             notifyItemChanged(position)
             notifyItemChanged(phraseLastIndex)
         } else {
-            notifyItemRangeChanged(min(position, phraseLastIndex), max(position, phraseLastIndex))
+            notifyItemRangeChanged(min(position, phraseLastIndex), abs(position - phraseLastIndex) + 1)
         }
     }
 
@@ -138,7 +137,7 @@ class MyListingEditAdapter(private val typefaces: Typefaces, private val listene
             notifyItemChanged(position)
             notifyItemChanged(targetPosition)
         } else {
-            notifyItemRangeChanged(min(position, targetPosition), max(position, targetPosition))
+            notifyItemRangeChanged(min(position, targetPosition), abs(position - targetPosition) + 1)
         }
     }
 

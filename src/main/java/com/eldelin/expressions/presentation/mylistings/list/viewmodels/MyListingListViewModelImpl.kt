@@ -74,12 +74,12 @@ class MyListingListViewModelImpl(
     }
 
     override fun observeMyListing(): Flowable<List<ListItemUiModel>> {
-        // flatMapSingle merges the re-searches. Overlapping changes can emit their results in
-        // completion order, not change order.
+        // switchMapSingle drops a re-search still running when a newer change arrives, so the
+        // last change's result is the one emitted.
         return getMyListingUsecase.observeChanges()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .flatMapSingle { search(mSearchText) }
+            .switchMapSingle { search(mSearchText) }
     }
 
     /**

@@ -28,12 +28,12 @@ public class DrawerViewModel implements IDrawerViewModel {
 
     private final IDrawerService mDrawerService;
     private final LocalizationUsecase localizationUsecase;
-    private boolean mAccountMode;
+    private volatile boolean mAccountMode;
     private final int mMenuId;
     private final AuthorizedUserUsecase mAuthorizedUserUsecase;
 
     private final EventBus<Integer> mDataChanged;
-    private AuthorizedUser mUser;
+    private volatile AuthorizedUser mUser;
 
     public DrawerViewModel(
             int menuId,

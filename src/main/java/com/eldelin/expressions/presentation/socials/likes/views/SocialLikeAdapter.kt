@@ -35,13 +35,13 @@ class SocialLikeAdapter(
       // subject and a burst within 100 ms collapses to the last list.
       disposable = dataEvent
           .debounce(100, TimeUnit.MILLISECONDS)
-          .map { it to calculateDiff(dataItems, it) }
           .subscribeOn(Schedulers.computation())
           .observeOn(AndroidSchedulers.mainThread())
+          .map { it to calculateDiff(dataItems, it) }
           .subscribe { (newData, diff) ->
             dataItems = newData
-            // Swapping the list and dispatching must happen together on the main thread, or the
-            // RecyclerView sees counts that disagree with the adapter.
+            // Diffing against the applied list, swapping it and dispatching must happen together on
+            // the main thread, or the RecyclerView sees counts that disagree with the adapter.
             diff.dispatchUpdatesTo(this)
           }
     }
