@@ -64,7 +64,8 @@ class FeedbackTest {
         assertTrue(screen.sendButton.isEnabled && sendItem().isEnabled)
 
         screen.send(2f, "Clear phrases, fb-1")
-        settle { ShadowToast.getTextOfLatestToast() != null }
+        // The toast and the form's reset reach the main thread one after the other.
+        settle { ShadowToast.getTextOfLatestToast() != null && screen.message.text.isEmpty() }
         assertEquals("Thank you for your feedback!", ShadowToast.getTextOfLatestToast())
         assertEquals(mapOf("entry.680218821" to "2", "entry.620276868" to "Clear phrases, fb-1",
                 "entry.791163057" to "fb@example.com", "entry.1920781929" to "com.eldelin.expressions",
@@ -97,10 +98,9 @@ class FeedbackTest {
         try {
             val screen = openFeedback().get()
             screen.send(2f, "Unsent, fb-3")
-            settle { ShadowToast.getTextOfLatestToast() != null }
+            val failed = "Couldn't send your feedback at the moment. Please try again later."
+            settle { ShadowToast.getTextOfLatestToast() != null && texts(screen.findViewById(R.id.coordinatorLayout)).contains(failed) }
             assertEquals("No internet connection", ShadowToast.getTextOfLatestToast())
-            assertTrue(texts(screen.findViewById(R.id.coordinatorLayout))
-                    .contains("Couldn't send your feedback at the moment. Please try again later."))
             assertEquals("Unsent, fb-3", screen.message.text.toString())
             assertTrue(backend.formResponses().none { it["entry.620276868"] == "Unsent, fb-3" })
         } finally {
