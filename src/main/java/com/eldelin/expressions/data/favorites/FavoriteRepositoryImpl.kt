@@ -52,7 +52,7 @@ class FavoriteRepositoryImpl @Inject constructor(
                 // Picks the first snapshot that has a modification date and at least one id, local
                 // before remote. Any error, or no such snapshot, gives FavoriteData.EMPTY, so
                 // every pushed id then counts as new.
-                val localIds = localDataSource.load(userId)
+                val knownFavorites = localDataSource.load(userId)
                     .concatWith(remoteDataSource.getFavorites())
                     .filter { it.dateModified != null && it.results.isNotEmpty() }
                     .onErrorResumeNext(Flowable.empty())
@@ -62,7 +62,7 @@ class FavoriteRepositoryImpl @Inject constructor(
                 // kept. For example, pushed [1, 2, 3] against local [2] gives [1, 3].
                 val diff = mutableListOf<Long>().also { list ->
                     for (id in favorites) {
-                        if (!localIds.results.contains(id)) {
+                        if (!knownFavorites.results.contains(id)) {
                             list.add(id)
                         }
                     }
@@ -78,8 +78,8 @@ class FavoriteRepositoryImpl @Inject constructor(
                             // failed to upload favorites to server, store it locally only
                             Timber.e(error, error.localizedMessage)
 
-                            // Local storage is read again, not reused from above, because localIds
-                            // may have come from the remote source or be EMPTY.
+                            // Local storage is read again, not reused from above, because
+                            // knownFavorites may have come from the remote source or be EMPTY.
                             localDataSource.load(userId)
                                 .blockingGet().also { data ->
                                     mutableListOf<Long>().also { missing ->

@@ -25,8 +25,8 @@ class MasterDataRepositoryImpl @Inject constructor(
     private fun loadFromAssets(): Single<MasterData> {
         return Single.fromCallable {
             // The stream is closed by use even when parsing throws.
-            applicationService.loadResource(FILE).use { `is` ->
-                val reader = JsonReader(InputStreamReader(`is`, "UTF-8"))
+            applicationService.loadResource(FILE).use { inputStream ->
+                val reader = JsonReader(InputStreamReader(inputStream, "UTF-8"))
                 return@fromCallable this.gson.fromJson<MasterData>(
                         reader, MasterDataImpl::class.java)
             }

@@ -49,13 +49,7 @@ public class ApiRequestHeaderInterceptor implements Interceptor {
       builder.addHeader("Users-Agent", this.mUserAgent);
     }
 
-    final Request request = builder.build();
-    try {
-      System.nanoTime();
-      return chain.proceed(request);
-    } catch (IOException e) {
-      throw e;
-    }
+    return chain.proceed(builder.build());
   }
 
   /**

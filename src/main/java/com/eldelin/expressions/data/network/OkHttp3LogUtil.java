@@ -64,7 +64,7 @@ final class OkHttp3LogUtil {
         if (bodyEncoded(request.headers())) {
           sb.append("--> END ").append(request.method()).append(" (encoded body omitted)");
         } else {
-          Charset charset = Charset.forName("UTF-8");
+          Charset charset = UTF8;
           // The body is written to a separate buffer so the real request body is not consumed.
           final Buffer buffer = new Buffer();
 

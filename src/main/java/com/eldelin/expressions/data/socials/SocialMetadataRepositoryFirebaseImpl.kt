@@ -57,7 +57,7 @@ class SocialMetadataRepositoryFirebaseImpl @Inject constructor() : SocialMetadat
      * group.
      */
     private class FirebaseListenerWrapper(
-            val valueEventListener: ChildEventListener) {
+            val childEventListener: ChildEventListener) {
         var refCount = 0
     }
 
@@ -106,7 +106,7 @@ class SocialMetadataRepositoryFirebaseImpl @Inject constructor() : SocialMetadat
     }
 
     private fun registerDataChangeListener(db: DatabaseReference): ChildEventListener {
-        val listener = db.addChildEventListener(object : ChildEventListener {
+        return db.addChildEventListener(object : ChildEventListener {
             override fun onChildAdded(dataSnapshot: DataSnapshot, previousChildName: String?) {
                 Timber.i("onChildAdded[%s] - %s", dataSnapshot.key, dataSnapshot.value)
                 notifyMetadataChanged(dataSnapshot)
@@ -130,7 +130,6 @@ class SocialMetadataRepositoryFirebaseImpl @Inject constructor() : SocialMetadat
 
             }
         })
-        return listener
     }
 
     /**
@@ -221,7 +220,7 @@ class SocialMetadataRepositoryFirebaseImpl @Inject constructor() : SocialMetadat
                 // path and so reaches the same node.
                 mDatabase
                         .child(getPath(postId))
-                        .removeEventListener(valueEventListener)
+                        .removeEventListener(childEventListener)
                 Timber.i("---- unregistered id:$postId")
             }
             Timber.i("---- end-check id:$postId; count:$refCount")

@@ -44,12 +44,12 @@ class SocialRepositoryImpl @Inject constructor(private val localData: SocialLoca
     ): Single<SocialComments> {
         val params = HashMap<String, String>()
         // Filter values are flattened to query strings: Date values go through
-        // ApiUtil.to8061UtcTime, anything else not a String uses toString(). A null filter sends
+        // ApiUtil.to8601UtcTime, anything else not a String uses toString(). A null filter sends
         // no extra parameters.
         filter?.forEach { (key, value) ->
             when (value) {
                 is String -> params[key] = value
-                is Date -> params[key] = ApiUtil.to8061UtcTime(value)
+                is Date -> params[key] = ApiUtil.to8601UtcTime(value)
                 else -> params[key] = value.toString()
             }
         }

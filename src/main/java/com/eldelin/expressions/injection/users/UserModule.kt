@@ -2,7 +2,7 @@ package com.eldelin.expressions.injection.users
 
 import com.eldelin.expressions.data.authorization.GoogleApiProvider
 import com.eldelin.expressions.data.core.local.IDataStoreService
-import com.eldelin.expressions.data.users.UseRepositoryImpl
+import com.eldelin.expressions.data.users.UserRepositoryImpl
 import com.eldelin.expressions.data.users.local.UserLocalDataSource
 import com.eldelin.expressions.data.users.local.UserLocalDataSourceImpl
 import com.eldelin.expressions.data.users.remote.UserRemoteDataSource
@@ -48,7 +48,7 @@ class UserModule {
     @Provides
     @Singleton
     internal fun providesUserRepository(localDataSource: UserLocalDataSource): UserRepository {
-        return UseRepositoryImpl(localDataSource)
+        return UserRepositoryImpl(localDataSource)
     }
 
     @Provides

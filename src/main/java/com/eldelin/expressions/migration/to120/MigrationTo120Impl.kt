@@ -55,7 +55,7 @@ class MigrationTo120Impl(private val context: Context,
     }
 
     override fun clear() {
-        var file = context.getDatabasePath("userdata.sqlite")
+        val file = context.getDatabasePath("userdata.sqlite")
         if (file != null && file.exists() && !file.delete()) {
             // If the file cannot be deleted now, deletion is retried when the JVM exits.
             file.deleteOnExit()
@@ -64,12 +64,10 @@ class MigrationTo120Impl(private val context: Context,
 
     private fun open(context: Context, dbName: String): SQLiteDatabase? {
 
-        var file = context.getDatabasePath(dbName)
+        val file = context.getDatabasePath(dbName)
         if (file == null || !file.exists()) {
             return null
         }
-
-        file = context.getDatabasePath(dbName)
         return SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READWRITE)
     }
 

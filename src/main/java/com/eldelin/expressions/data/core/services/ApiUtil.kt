@@ -9,7 +9,7 @@ import java.util.TimeZone
  * Formats dates for query strings and headers in the pattern the API's Gson uses, in UTC.
  */
 object ApiUtil {
-    fun to8061UtcTime(date: Date): String =
+    fun to8601UtcTime(date: Date): String =
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US)
                     .apply { timeZone = TimeZone.getTimeZone("UTC") }
                     .format(date)

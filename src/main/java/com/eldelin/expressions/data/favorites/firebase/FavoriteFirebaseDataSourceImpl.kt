@@ -42,10 +42,10 @@ class FavoriteFirebaseDataSourceImpl @Inject constructor(): FavoriteFirebaseData
             var dateModified: Date? = null
             if(dataSnapshot.hasChildren()) {
                 try {
-                    val hashMap = dataSnapshot.getValue(FavoriteFirebaseParseArrayList::class.java)
-                    hashMap?.let {
-                        ids = toArrayList(hashMap)
-                        dateModified = hashMap.dateModified
+                    val favorites = dataSnapshot.getValue(FavoriteFirebaseParseArrayList::class.java)
+                    favorites?.let {
+                        ids = toArrayList(favorites)
+                        dateModified = favorites.dateModified
                     }
                 } catch (ex: DatabaseException) {
                     // Falls back to the map form when the list form cannot be parsed
@@ -255,15 +255,15 @@ class FavoriteFirebaseDataSourceImpl @Inject constructor(): FavoriteFirebaseData
         return arrayList
     }
 
-    private fun isFavoriteEquals(obj1: ArrayList<Long>, obj2: ArrayList<Long>): Boolean{
+    private fun isFavoriteEquals(ids: ArrayList<Long>, otherIds: ArrayList<Long>): Boolean{
         // Sizes and elements are compared after sorting, so the same ids in a different order
         // count as equal.
-        if(obj1.isEmpty() && obj2.isEmpty()) return true
-        if(obj1.isEmpty() || obj2.isEmpty()) return false
-        if(obj1.size != obj2.size) return false
-        obj1.sort()
-        obj2.sort()
-        obj1.forEachIndexed{ i, id -> if(obj2[i] != id) return false }
+        if(ids.isEmpty() && otherIds.isEmpty()) return true
+        if(ids.isEmpty() || otherIds.isEmpty()) return false
+        if(ids.size != otherIds.size) return false
+        ids.sort()
+        otherIds.sort()
+        ids.forEachIndexed{ i, id -> if(otherIds[i] != id) return false }
         return true
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 /**
- * your_mylistings local source interface.
+ * MyListings local source interface.
  */
 interface MyListingLocalDataSource {
     /**

@@ -10,7 +10,7 @@ import io.reactivex.Single
 import timber.log.Timber
 
 /**
- * Handle your_mylistings data locally.
+ * Handle MyListings data locally.
  */
 class MyListingLocalDataSourceImpl constructor(private val mStoreService: IDataStoreService) :
     MyListingLocalDataSource {
@@ -18,7 +18,7 @@ class MyListingLocalDataSourceImpl constructor(private val mStoreService: IDataS
         // Module
         private var MODULE = "MyListings"
 
-        // Returns key for storing user's your_mylistings data.
+        // Returns key for storing user's MyListings data.
         private fun keyForUser(userId: String): String = "user[${userId}]"
     }
 
@@ -63,13 +63,10 @@ class MyListingLocalDataSourceImpl constructor(private val mStoreService: IDataS
         return Single.fromCallable {
             val key = keyForUser(userId)
             try {
-                val data =
-                    if (mStoreService.exists(MODULE, key))
-                        mStoreService.get(MODULE, key, MyListingResponse::class.java)
-                    else
-                        null
-
-                data
+                if (mStoreService.exists(MODULE, key))
+                    mStoreService.get(MODULE, key, MyListingResponse::class.java)
+                else
+                    null
             } catch (e: Exception) {
                 Timber.e(e, e.localizedMessage)
                 null

@@ -35,7 +35,7 @@ class SocialRemoteDataSourceImpl @Inject constructor(retrofit: Retrofit, private
     override fun getStatistic(dateModified: Date): Single<SocialStatisticsResponse> {
         // The date goes out as an HTTP header string, so it must be formatted by ApiUtil rather
         // than passed as a Date.
-        return mApi.getStatistic(ApiUtil.to8061UtcTime(dateModified))
+        return mApi.getStatistic(ApiUtil.to8601UtcTime(dateModified))
                 .compose(ApiResponseSingleTransformer(errorTransformer))
     }
 
@@ -97,7 +97,7 @@ class SocialRemoteDataSourceImpl @Inject constructor(retrofit: Retrofit, private
     override fun getLikes(postId: Long, dateModified: Date): Single<List<SocialUser>> {
         // Same endpoint as the paged overload but conditional on If-Modified-Since, and it returns
         // users instead of likes.
-        return mApi.getLikes(postId, ApiUtil.to8061UtcTime(dateModified))
+        return mApi.getLikes(postId, ApiUtil.to8601UtcTime(dateModified))
                 .compose(ApiResponseSingleTransformer(errorTransformer))
                 .map { it.results }
     }

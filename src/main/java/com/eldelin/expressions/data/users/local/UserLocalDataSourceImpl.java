@@ -18,8 +18,8 @@ public class UserLocalDataSourceImpl implements UserLocalDataSource {
 
     private final IDataStoreService mStoreService;
 
-    public UserLocalDataSourceImpl(IDataStoreService mStoreService) {
-        this.mStoreService = mStoreService;
+    public UserLocalDataSourceImpl(IDataStoreService storeService) {
+        this.mStoreService = storeService;
     }
 
     /**

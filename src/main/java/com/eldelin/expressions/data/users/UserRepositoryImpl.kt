@@ -7,7 +7,7 @@ import com.eldelin.expressions.domain.users.UserRepository
 import io.reactivex.Flowable
 import io.reactivex.subjects.PublishSubject
 
-class UseRepositoryImpl(private val localDataSource: UserLocalDataSource) : UserRepository {
+class UserRepositoryImpl(private val localDataSource: UserLocalDataSource) : UserRepository {
 
     private val settingBus = EventBus<SettingModel>(PublishSubject.create<SettingModel>())
 
