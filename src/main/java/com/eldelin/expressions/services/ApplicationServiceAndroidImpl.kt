@@ -3,6 +3,7 @@ package com.eldelin.expressions.services
 import android.app.Application
 import android.os.Build
 import android.provider.Settings
+import com.eldelin.expressions.BuildConfig
 import com.eldelin.expressions.R
 import com.eldelin.expressions.domain.ApplicationService
 import com.eldelin.expressions.services.android.AndroidUtil
@@ -12,14 +13,13 @@ import java.io.InputStream
 class ApplicationServiceAndroidImpl(private val application: Application) : ApplicationService {
 
     /**
-     * Package, version name and code are fixed literals here, not read from the package manager;
-     * keep them in step with the build.
+     * Package, version name and code come from BuildConfig, not from the package manager.
      */
-    override fun getPackageName(): String = "com.eldelin.expressions"
+    override fun getPackageName(): String = BuildConfig.APPLICATION_ID
 
-    override fun getVersionName(): String = "2.3.0"
+    override fun getVersionName(): String = BuildConfig.VERSION_NAME
 
-    override fun getVersionCode(): Int = 419
+    override fun getVersionCode(): Int = BuildConfig.VERSION_CODE
 
     override fun getCacheDir(): File = application.cacheDir
 
@@ -30,10 +30,9 @@ class ApplicationServiceAndroidImpl(private val application: Application) : Appl
     override fun getUserAgent(): String {
         val osVersion = Build.VERSION.RELEASE
         val dpi = AndroidUtil.getDensityName(application)
-        val vendor = Build.MODEL
-        // Example result: com.eldelin.expressions/2.3.0 (Android 10, xhdpi, Pixel 3); the version
-        // must match getVersionName.
-        return "com.eldelin.expressions/2.3.0 (Android $osVersion, $dpi, $vendor)"
+        val model = Build.MODEL
+        // Example result: com.eldelin.expressions/2.3.0 (Android 10, xhdpi, Pixel 3).
+        return "${BuildConfig.APPLICATION_ID}/${BuildConfig.VERSION_NAME} (Android $osVersion, $dpi, $model)"
     }
 
     override fun loadResource(name: String): InputStream {

@@ -9,13 +9,13 @@ fun verify(listing: MyListing): MyListing {
     val invalidPhraseIndices = HashMap<Int, Int>()
     var code = 0
     if (listing.id == 0L)
-        code = code or 1
+        code = code or InvalidListingException.ERROR_ID_EMPTY
     if (listing.topic.topic.isBlank())
-        code = code or 2
+        code = code or InvalidListingException.ERROR_TOPIC_EMPTY
     listing.phrases.forEachIndexed { idx: Int, phrase: MyListing.Phrase ->
         if (phrase.sentence.isBlank()) {
-            invalidPhraseIndices[idx] = 4
-            code = code or 4
+            invalidPhraseIndices[idx] = InvalidListingException.ERROR_PHRASE_EMPTY
+            code = code or InvalidListingException.ERROR_PHRASE_EMPTY
         }
     }
     // All checks run first, so one exception reports every failure, e.g. blank topic and phrase

@@ -17,7 +17,7 @@ class UserSettingUsecase @Inject constructor(
         return repository.getSetting(user.id, key)
     }
 
-    fun observer(key: String, user: AuthorizedUser = AuthorizedUser.ANONYMOUS): Flowable<String> {
+    fun observe(key: String, user: AuthorizedUser = AuthorizedUser.ANONYMOUS): Flowable<String> {
         return repository.observeSetting(user.id, key)
     }
 
@@ -27,7 +27,7 @@ class UserSettingUsecase @Inject constructor(
 
     /**
      * All three TTS voice helpers share one key, so a voice written here is what getTtsVoiceName
-     * and observerTtsVoiceName read back.
+     * and observeTtsVoiceName read back.
      */
     fun putTtsVoiceName(voice: String, user: AuthorizedUser = AuthorizedUser.ANONYMOUS) {
         put("settings.tts.voiceValue", voice, user)
@@ -41,7 +41,7 @@ class UserSettingUsecase @Inject constructor(
      * Takes no user, so it always observes the anonymous user's voice, even when putTtsVoiceName
      * was called for a signed-in user.
      */
-    fun observerTtsVoiceName(): Flowable<String> {
-        return observer("settings.tts.voiceValue")
+    fun observeTtsVoiceName(): Flowable<String> {
+        return observe("settings.tts.voiceValue")
     }
 }

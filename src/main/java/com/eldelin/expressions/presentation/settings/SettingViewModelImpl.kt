@@ -26,7 +26,7 @@ class SettingViewModelImpl(private val ttsService: TtsService,
         }
 
         return Flowable
-                .merge(getVoiceFlowable, userSettingUsecase.observerTtsVoiceName())
+                .merge(getVoiceFlowable, userSettingUsecase.observeTtsVoiceName())
                 .map {
                     // Runs once per emission, so every voice change rebuilds the TTS model.
                     val ttsVoice = ttsService.createTtsVoice(it)

@@ -61,8 +61,7 @@ class MediaCacheServiceImpl(private val applicationService: ApplicationService) 
 
         // available() is only an estimate, so total is used for logging and never to stop the
         // copy.
-        val inputStreamSize = inputStream.available()
-        val total = inputStreamSize.toLong()
+        val total = inputStream.available().toLong()
         val outputStream = FileOutputStream(tmpFile)
 
         try {

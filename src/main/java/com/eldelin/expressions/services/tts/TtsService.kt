@@ -15,7 +15,7 @@ interface TtsService {
      * The list is empty until init succeeds, and again after the final release.
      */
     fun getAvailableVoices(): List<TtsVoice>
-    fun findVoicesByValue(value: String): TtsVoice?
+    fun findVoiceByValue(value: String): TtsVoice?
     fun createTtsVoice(value: String): TtsVoice?
 
     fun isReady(): Boolean

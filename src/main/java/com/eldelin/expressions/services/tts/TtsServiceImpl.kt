@@ -62,7 +62,7 @@ class TtsServiceImpl : TtsService {
 
     override fun getAvailableVoices(): List<TtsVoice> = availableVoices
 
-    override fun findVoicesByValue(value: String): TtsVoice? {
+    override fun findVoiceByValue(value: String): TtsVoice? {
             if (value.isBlank()) { return null }
 
             return availableVoices.find { TextUtils.equals(it.value, value) }
@@ -110,12 +110,12 @@ class TtsServiceImpl : TtsService {
 
     private fun createVoiceFromValue(value: String): TtsVoice {
         // Names not starting with en-gb count as US, so a value like "fr-fr" gets ACCENT_US.
-        val accent = (if (Regex("\\Aen-(gb|GB)").containsMatchIn(value)) TtsVoice.ACCENT_GB
-                      else TtsVoice.ACCENT_US).toShort()
+        val accent = if (Regex("\\Aen-(gb|GB)").containsMatchIn(value)) TtsVoice.ACCENT_GB
+                     else TtsVoice.ACCENT_US
         // female is tested first because every name containing female also contains male.
-        val gender = (if (value.contains("female", true)) TtsVoice.GENDER_FEMALE
-                      else if (value.contains("male", true)) TtsVoice.GENDER_MALE
-                      else TtsVoice.GENDER_UNKNOWN).toShort()
+        val gender = if (value.contains("female", true)) TtsVoice.GENDER_FEMALE
+                     else if (value.contains("male", true)) TtsVoice.GENDER_MALE
+                     else TtsVoice.GENDER_UNKNOWN
 
         return TtsVoice(accent, gender, value)
     }

@@ -31,7 +31,7 @@ class GetFavoriteUsecase @Inject constructor(
         // same ids.
         return repository.getFavorites(user.id)
             .concatWith(repository.fetchFavorites(user.id))
-            .distinctUntilChanged { p1, p2 -> isEquals(p1, p2) }
+            .distinctUntilChanged { previous, current -> isEquals(previous, current) }
     }
 
     fun isFavorite(id: Long): Boolean {
@@ -45,14 +45,14 @@ class GetFavoriteUsecase @Inject constructor(
     /**
      * Compares ids as multisets: [3,1] equals [1,3]; null and empty count as equal.
      */
-    private fun isEquals(obj1: FavoriteData?, obj2: FavoriteData?): Boolean {
-        if (isEmpty(obj1) && isEmpty(obj2)) return true
-        if (isEmpty(obj1) || isEmpty(obj2)) return false
-        if (obj1!!.results.size != obj2!!.results.size) return false
-        val sortedObj1 = obj1.results.sorted()
-        val sortedObj2 = obj2.results.sorted()
-        for (i in obj1.results.indices) {
-            if (sortedObj1.getOrNull(i) != sortedObj2.getOrNull(i)) return false
+    private fun isEquals(first: FavoriteData?, second: FavoriteData?): Boolean {
+        if (isEmpty(first) && isEmpty(second)) return true
+        if (isEmpty(first) || isEmpty(second)) return false
+        if (first!!.results.size != second!!.results.size) return false
+        val sortedFirst = first.results.sorted()
+        val sortedSecond = second.results.sorted()
+        for (i in first.results.indices) {
+            if (sortedFirst.getOrNull(i) != sortedSecond.getOrNull(i)) return false
         }
         return true
     }

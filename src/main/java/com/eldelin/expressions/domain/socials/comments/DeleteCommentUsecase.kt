@@ -21,6 +21,6 @@ class DeleteCommentUsecase @Inject constructor(
         // The parent is told a child went away; a post with no parent notifies no post stream.
         model.parentId?.also { metadataRepository.notifyChanged(it) }
         // Only posts whose postType is 1 also trigger a statistics refresh.
-        if (model.postType == 1) metadataRepository.notifyStatisticChanged()
+        if (model.postType == SocialPost.Type_Topic) metadataRepository.notifyStatisticChanged()
     }
 }

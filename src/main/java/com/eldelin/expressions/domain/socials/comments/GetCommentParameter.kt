@@ -1,5 +1,6 @@
 package com.eldelin.expressions.domain.socials.comments
 
+import com.eldelin.expressions.domain.socials.models.SocialFilterParameter
 import java.util.Date
 
 class GetCommentParameter {
@@ -41,15 +42,15 @@ class GetCommentParameter {
 
         fun dateFrom(date: Date?): Builder {
             date?.also {
-                filter["dateFrom"] = it
-            } ?: filter.remove("dateFrom")
+                filter[SocialFilterParameter.DATE_FROM] = it
+            } ?: filter.remove(SocialFilterParameter.DATE_FROM)
             return this
         }
 
         fun dateTo(date: Date?): Builder {
             date?.also {
-                filter["dateTo"] = it
-            } ?: filter.remove("dateTo")
+                filter[SocialFilterParameter.DATE_TO] = it
+            } ?: filter.remove(SocialFilterParameter.DATE_TO)
             return this
         }
 
