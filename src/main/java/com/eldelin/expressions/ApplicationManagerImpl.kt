@@ -6,6 +6,7 @@ import com.eldelin.expressions.domain.mylistings.GetMyListingUsecase
 import com.eldelin.expressions.domain.mylistings.MyListingUserUsecase
 import com.eldelin.expressions.presentation.core.utils.safetyDispose
 import com.eldelin.expressions.presentation.shared.drawer.IDrawerService
+import com.eldelin.expressions.presentation.shared.drawer.uimodels.DrawerItemUiModel
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -60,7 +61,7 @@ class ApplicationManagerImpl(
                         Completable.fromAction {
                             // drawer entry of the favorites
                             drawerService.setCountOf(
-                                3,
+                                DrawerItemUiModel.MENU_FAVORITES,
                                 it.results.count()
                             )
                         }
@@ -79,7 +80,7 @@ class ApplicationManagerImpl(
                         Completable.fromAction {
                             // drawer entry of the user's listings
                             drawerService.setCountOf(
-                                4,
+                                DrawerItemUiModel.MENU_MY_LISTINGS,
                                 it.count()
                             )
                         }

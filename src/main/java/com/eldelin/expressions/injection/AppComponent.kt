@@ -95,7 +95,7 @@ interface AppComponent {
      * Returns the OauthService binding, which is provided by a module rather than by this
      * interface.
      */
-    fun googleAccountViewModel(): OauthService
+    fun googleAccountService(): OauthService
 
     fun authorizationRepository(): AuthorizationRepository
 

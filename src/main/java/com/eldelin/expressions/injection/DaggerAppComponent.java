@@ -66,7 +66,7 @@ import com.eldelin.expressions.injection.services.MediaPlayerModule_ProvidesData
 import com.eldelin.expressions.injection.services.MediaPlayerModule_ProvidesServiceFactory;
 import com.eldelin.expressions.injection.users.UserModule;
 import com.eldelin.expressions.injection.users.UserModule_ProvideSettingUsecase$app_releaseFactory;
-import com.eldelin.expressions.injection.users.UserModule_ProvidesGoogleAccountViewModel$app_releaseFactory;
+import com.eldelin.expressions.injection.users.UserModule_ProvidesGoogleAccountService$app_releaseFactory;
 import com.eldelin.expressions.injection.users.UserModule_ProvidesUserLocalDataSource$app_releaseFactory;
 import com.eldelin.expressions.injection.users.UserModule_ProvidesUserRepository$app_releaseFactory;
 import com.eldelin.expressions.presentation.shared.drawer.IDrawerService;
@@ -193,7 +193,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AuthorizedUserUsecase> authorizedUserUsecaseProvider;
 
-  private Provider<OauthService> providesGoogleAccountViewModel$app_releaseProvider;
+  private Provider<OauthService> providesGoogleAccountService$app_releaseProvider;
 
   private Provider<DataFormatService> providesDataFormatterService$app_releaseProvider;
 
@@ -306,7 +306,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.authorizedUserUsecaseProvider = AuthorizedUserUsecase_Factory.create(providesAuthorizationRepositoryProvider);
     // Scoped, so the one OauthService keeps the usecase instances it received at first get() for
     // the component's lifetime.
-    this.providesGoogleAccountViewModel$app_releaseProvider = DoubleCheck.provider(UserModule_ProvidesGoogleAccountViewModel$app_releaseFactory.create(userModuleParam, localizationUsecaseProvider, providesGoogleServiceProvider, signOutUsecaseProvider, authorizedUserUsecaseProvider));
+    this.providesGoogleAccountService$app_releaseProvider = DoubleCheck.provider(UserModule_ProvidesGoogleAccountService$app_releaseFactory.create(userModuleParam, localizationUsecaseProvider, providesGoogleServiceProvider, signOutUsecaseProvider, authorizedUserUsecaseProvider));
     this.providesDataFormatterService$app_releaseProvider = DoubleCheck.provider(AppModule_ProvidesDataFormatterService$app_releaseFactory.create(appModuleParam));
     this.providesExceptionUiModelTransformer$app_releaseProvider = DoubleCheck.provider(AppModule_ProvidesExceptionUiModelTransformer$app_releaseFactory.create(appModuleParam, localizationUsecaseProvider));
     this.providesSpeechServiceProvider = DoubleCheck.provider(AppModule_ProvidesSpeechServiceFactory.create(appModuleParam));
@@ -400,8 +400,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public OauthService googleAccountViewModel() {
-    return providesGoogleAccountViewModel$app_releaseProvider.get();
+  public OauthService googleAccountService() {
+    return providesGoogleAccountService$app_releaseProvider.get();
   }
 
   @Override

@@ -63,13 +63,12 @@ class NetworkModule {
     internal fun provideRetrofit(gson: Gson, client: OkHttpClient, configuration: AppConfigs): Retrofit {
         // The Gson converter handles JSON bodies and the RxJava2 adapter lets service methods
         // return RxJava2 types.
-        val retrofit = Retrofit.Builder()
+        return Retrofit.Builder()
                 .baseUrl(configuration.networkBaseUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
-        return retrofit
     }
 
     /**
@@ -78,9 +77,8 @@ class NetworkModule {
      */
     @Provides @Singleton
     internal fun provideGson(): Gson {
-        val gson = GsonBuilder()
+        return GsonBuilder()
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
                 .create()
-        return gson
     }
 }

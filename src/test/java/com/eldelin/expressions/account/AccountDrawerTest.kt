@@ -27,6 +27,7 @@ import com.eldelin.expressions.signIn
 import com.eldelin.expressions.signOut
 import com.eldelin.expressions.texts
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.Status
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
@@ -109,7 +110,7 @@ class AccountDrawerTest {
     @Test
     fun failedSignInResultSignsNobodyInAndIsLogged() {
         val topics = open(ExpressionActivity::class.java).get()
-        shadowOf(topics).receiveResult(askToSignIn(topics), Activity.RESULT_CANCELED, Intent().putExtra("googleSignInStatus", Status(12501)))
+        shadowOf(topics).receiveResult(askToSignIn(topics), Activity.RESULT_CANCELED, Intent().putExtra("googleSignInStatus", Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED)))
         settle()
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertEquals(signedOutDrawer, texts(drawer(topics)))

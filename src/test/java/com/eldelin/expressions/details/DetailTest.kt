@@ -1,6 +1,7 @@
 package com.eldelin.expressions.details
 
 import android.content.Intent
+import android.media.MediaPlayer
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.eldelin.expressions.R
 import com.eldelin.expressions.app
 import com.eldelin.expressions.backend
+import com.eldelin.expressions.domain.socials.models.SocialPost
 import com.eldelin.expressions.idToken
 import com.eldelin.expressions.presentation.details.ExpressionDetailActivity
 import com.eldelin.expressions.presentation.expressions.ExpressionActivity
@@ -59,10 +61,10 @@ class DetailTest {
 
     @Test
     fun topicsCardShowsTheTopic() {
-        backend.addPost(3, 1)
-        post("socials/likes/3", "d6-a")
-        post("socials/likes/3", "d6-b")
-        post("socials/comments/3", "d6-a", """{"comment":"Nice"}""")
+        backend.addPost(3, SocialPost.Type_Topic)
+        post("socials/likes/3", "detail-a")
+        post("socials/likes/3", "detail-b")
+        post("socials/comments/3", "detail-a", """{"comment":"Nice"}""")
         val detail = fromTopics(topics(), "Weather talk")
         val info = list(detail).getChildAt(0)
         assertEquals(listOf("Weather talk", "Small talk about the weather.", "2", "1"), texts(info))
@@ -120,7 +122,7 @@ class DetailTest {
         backend.putFile("${audio}en-US/female/4_401.mp3", byteArrayOf(6))
         playable("${audio}en-US/female/4_401.mp3")
         pronounce(openPhrase(open(4), 0), "Let's touch")
-        players.single().invokeErrorListener(1, 0)
+        players.single().invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0)
         assertEquals(State.END, players.single().state)
     }
 
@@ -190,9 +192,9 @@ class DetailTest {
 
     @Test
     fun likeCountsOpenLikesAndReplies() {
-        backend.addPost(2, 1)
-        post("socials/comments/2", "d6-c", """{"comment":"Hi"}""")
-        signIn("d6-liker", "Dee Liker")
+        backend.addPost(2, SocialPost.Type_Topic)
+        post("socials/comments/2", "detail-c", """{"comment":"Hi"}""")
+        signIn("detail-liker", "Dee Liker")
         val detail = fromTopics(topics(), "Café culture")
         val like = detail.findViewById<View>(R.id.likeButton)
         like.performClick()

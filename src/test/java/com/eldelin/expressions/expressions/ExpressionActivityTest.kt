@@ -52,46 +52,46 @@ class ExpressionActivityTest {
     /** Fresh topic posts 1-6 on the backend, then [likes] and [comments] per topic id from users of this test. */
     private fun seed(likes: Map<Long, Int> = emptyMap(), comments: Map<Long, Int> = emptyMap()) {
         (1L..6L).forEach { backend.addPost(it, SocialPost.Type_Topic) }
-        likes.forEach { (id, n) -> repeat(n) { api("POST", "socials/likes/$id", "topics5-$it") } }
-        comments.forEach { (id, n) -> repeat(n) { api("POST", "socials/comments/$id", "topics5-$it", """{"comment":"c$it"}""") } }
+        likes.forEach { (id, n) -> repeat(n) { api("POST", "socials/likes/$id", "topics-$it") } }
+        comments.forEach { (id, n) -> repeat(n) { api("POST", "socials/comments/$id", "topics-$it", """{"comment":"c$it"}""") } }
     }
 
     private fun api(method: String, path: String, uid: String, body: String? = null) {
-        val c = URL("http://api.example/v1/$path").openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Authorization", "Bearer ${idToken(uid)}")
+        val connection = URL("http://api.example/v1/$path").openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("Authorization", "Bearer ${idToken(uid)}")
         if (body != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(body.toByteArray()) }
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toByteArray()) }
         }
-        assertEquals(200, c.responseCode)
-        c.disconnect()
+        assertEquals(200, connection.responseCode)
+        connection.disconnect()
     }
 
     private fun open(): ExpressionActivity =
             Robolectric.buildActivity(ExpressionActivity::class.java, Intent(app, ExpressionActivity::class.java)).setup().get()
                     .also { settle { titles(it) == all } }
 
-    private fun cards(a: ExpressionActivity): List<View> = a.findViewById<RecyclerView>(R.id.recyclerView).let { rv ->
+    private fun cards(topics: ExpressionActivity): List<View> = topics.findViewById<RecyclerView>(R.id.recyclerView).let { rv ->
         (0 until rv.childCount).map { rv.getChildAt(it) }.filter { it.findViewById<View>(R.id.expressionTitle) != null }
     }
 
-    private fun card(a: ExpressionActivity, title: String) = cards(a).first { it.text(R.id.expressionTitle) == title }
+    private fun card(topics: ExpressionActivity, title: String) = cards(topics).first { it.text(R.id.expressionTitle) == title }
 
-    private fun titles(a: ExpressionActivity) = cards(a).map { it.text(R.id.expressionTitle) }
+    private fun titles(topics: ExpressionActivity) = cards(topics).map { it.text(R.id.expressionTitle) }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).takeIf { it.visibility == View.VISIBLE }?.text?.toString()
 
     private fun View.favoriteIcon() = shadowOf(findViewById<ImageView>(R.id.imgFavorite).drawable).createdFromResId
 
-    private fun menuItem(a: ExpressionActivity, id: Int) = a.findViewById<Toolbar>(R.id.toolbar).menu.findItem(id)
+    private fun menuItem(topics: ExpressionActivity, id: Int) = topics.findViewById<Toolbar>(R.id.toolbar).menu.findItem(id)
 
-    private fun search(a: ExpressionActivity, text: String) =
-            (menuItem(a, R.id.actionSearch).actionView as SearchView).setQuery(text, false)
+    private fun search(topics: ExpressionActivity, text: String) =
+            (menuItem(topics, R.id.actionSearch).actionView as SearchView).setQuery(text, false)
 
-    private fun sortDialog(a: ExpressionActivity): AlertDialog {
-        a.onOptionsItemSelected(menuItem(a, R.id.actionSort))
+    private fun sortDialog(topics: ExpressionActivity): AlertDialog {
+        topics.onOptionsItemSelected(menuItem(topics, R.id.actionSort))
         return (ShadowDialog.getLatestDialog() as AlertDialog).also { settle() }
     }
 
@@ -99,8 +99,8 @@ class ExpressionActivityTest {
      * Drags the list down past the refresh distance as a finger would; the spinner then starts, and its end (a view
      * animation, which Robolectric doesn't run) hands over to the screen's refresh listener.
      */
-    private fun pull(a: ExpressionActivity) {
-        val layout = a.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+    private fun pull(topics: ExpressionActivity) {
+        val layout = topics.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
         val t = SystemClock.uptimeMillis()
         fun touch(action: Int, y: Float) = layout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y, 0))
         touch(MotionEvent.ACTION_DOWN, 10f)
@@ -115,46 +115,46 @@ class ExpressionActivityTest {
     fun browseShowsCardsWithCountsAndFavoriteMark() {
         seed(likes = mapOf(3L to 2), comments = mapOf(3L to 1))
         app.appComponent.favoriteRepository().addFavorite(AuthorizedUser.ANONYMOUS.id, 3).blockingAwait()
-        val a = open()
-        settle { card(a, "Weather talk").text(R.id.likeCountButton) == "2" }
-        val weather = card(a, "Weather talk")
+        val topics = open()
+        settle { card(topics, "Weather talk").text(R.id.likeCountButton) == "2" }
+        val weather = card(topics, "Weather talk")
         assertEquals(listOf("Weather talk", "Small talk about the weather.", "2", "1"), texts(weather))
         assertEquals(R.drawable.ic_favorite_on, weather.favoriteIcon())
-        assertEquals(R.drawable.ic_favorite_off, card(a, "Travel").favoriteIcon())
+        assertEquals(R.drawable.ic_favorite_off, card(topics, "Travel").favoriteIcon())
     }
 
     @Test
     fun searchNarrowsIgnoringCaseSpacesAndAccentsThenShowsEmptyState() {
-        val a = open()
-        search(a, "DEJA VU")
-        settle { titles(a) == listOf("Déjà vu and feelings") }
-        search(a, "zebra")
-        settle { cards(a).isEmpty() && texts(a.findViewById(R.id.recyclerView)).isNotEmpty() }
-        assertEquals(listOf("Nothing found", "No topic matches your search."), texts(a.findViewById(R.id.recyclerView)))
-        search(a, "")
-        settle { titles(a) == all }
+        val topics = open()
+        search(topics, "DEJA VU")
+        settle { titles(topics) == listOf("Déjà vu and feelings") }
+        search(topics, "zebra")
+        settle { cards(topics).isEmpty() && texts(topics.findViewById(R.id.recyclerView)).isNotEmpty() }
+        assertEquals(listOf("Nothing found", "No topic matches your search."), texts(topics.findViewById(R.id.recyclerView)))
+        search(topics, "")
+        settle { titles(topics) == all }
     }
 
     @Test
     fun eachSortOptionReordersTheCardsAndStaysChosen() {
         seed(likes = mapOf(5L to 2, 3L to 1), comments = mapOf(6L to 2, 2L to 1))
-        val a = open()
-        settle { card(a, "Travel").text(R.id.replyCountButton) == "2" && card(a, "Déjà vu and feelings").text(R.id.likeCountButton) == "2" }
+        val topics = open()
+        settle { card(topics, "Travel").text(R.id.replyCountButton) == "2" && card(topics, "Déjà vu and feelings").text(R.id.likeCountButton) == "2" }
         val byName = all.sortedBy { it.lowercase() }
         val orders = listOf(1 to byName, 2 to byName.reversed(),
                 3 to listOf("Déjà vu and feelings", "Weather talk", "Greetings", "Café culture", "Work and office", "Travel"),
                 4 to listOf("Travel", "Café culture", "Greetings", "Weather talk", "Work and office", "Déjà vu and feelings"),
                 0 to all)
-        sortDialog(a).run {
+        sortDialog(topics).run {
             assertEquals(listOf("Default order", "Name (A to Z)", "Name (Z to A)", "Most liked", "Most commented"),
                     (0 until listView.adapter.count).map { listView.adapter.getItem(it).toString() })
             assertEquals(0, listView.checkedItemPosition)
             dismiss()
         }
         orders.forEach { (option, expected) ->
-            sortDialog(a).listView.run { performItemClick(null, option, option.toLong()) }
-            settle { titles(a) == expected }
-            sortDialog(a).run {
+            sortDialog(topics).listView.run { performItemClick(null, option, option.toLong()) }
+            settle { titles(topics) == expected }
+            sortDialog(topics).run {
                 assertEquals(option, listView.checkedItemPosition)
                 dismiss()
             }
@@ -164,20 +164,20 @@ class ExpressionActivityTest {
     @Test
     fun pullToRefreshFollowsTheBackendAndReportsAnUnreachableOne() {
         seed()
-        val a = open()
-        api("POST", "socials/likes/4", "topics5-refresh")
+        val topics = open()
+        api("POST", "socials/likes/4", "topics-refresh")
         settle()
-        assertNull(card(a, "Work and office").text(R.id.likeCountButton))
-        pull(a)
-        settle { card(a, "Work and office").text(R.id.likeCountButton) == "1" }
-        assertFalse(a.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing)
+        assertNull(card(topics, "Work and office").text(R.id.likeCountButton))
+        pull(topics)
+        settle { card(topics, "Work and office").text(R.id.likeCountButton) == "1" }
+        assertFalse(topics.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing)
         backend.stop()
         try {
-            pull(a)
+            pull(topics)
             settle { ShadowToast.getTextOfLatestToast() != null }
             assertEquals("No internet connection", ShadowToast.getTextOfLatestToast())
-            assertEquals(all, titles(a))
-            assertFalse(a.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing)
+            assertEquals(all, titles(topics))
+            assertFalse(topics.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing)
         } finally {
             backend.start()
         }
@@ -192,18 +192,18 @@ class ExpressionActivityTest {
     @Test
     fun cardOpensTheTopicItsLikesAndItsReplies() {
         seed(likes = mapOf(1L to 1))
-        val a = open()
-        settle { card(a, "Greetings").text(R.id.likeCountButton) == "1" }
-        card(a, "Greetings").performClick()
-        shadowOf(a).nextStartedActivity.run {
+        val topics = open()
+        settle { card(topics, "Greetings").text(R.id.likeCountButton) == "1" }
+        card(topics, "Greetings").performClick()
+        shadowOf(topics).nextStartedActivity.run {
             assertEquals(ExpressionDetailActivity::class.java.name, component!!.className)
             assertEquals(1L, getLongExtra("extra.id", 0))
         }
-        card(a, "Greetings").findViewById<View>(R.id.likeCountButton).performClick()
+        card(topics, "Greetings").findViewById<View>(R.id.likeCountButton).performClick()
         settle()
-        assertTrue(a.supportFragmentManager.findFragmentByTag(SocialLikeFragment::class.java.name) is SocialLikeFragment)
-        card(a, "Greetings").findViewById<View>(R.id.replyButton).performClick()
-        shadowOf(a).nextStartedActivity.run {
+        assertTrue(topics.supportFragmentManager.findFragmentByTag(SocialLikeFragment::class.java.name) is SocialLikeFragment)
+        card(topics, "Greetings").findViewById<View>(R.id.replyButton).performClick()
+        shadowOf(topics).nextStartedActivity.run {
             assertEquals(SocialActivity::class.java.name, component!!.className)
             assertEquals(1L, getLongExtra("extra.socialId", 0))
             assertEquals("Greetings", getStringExtra("extra.title"))
@@ -212,29 +212,29 @@ class ExpressionActivityTest {
 
     @Test
     fun favoriteMarkTogglesTheTopicInFavorites() {
-        val a = open()
-        card(a, "Travel").findViewById<View>(R.id.imgFavorite).performClick()
-        settle { card(a, "Travel").favoriteIcon() == R.drawable.ic_favorite_on }
+        val topics = open()
+        card(topics, "Travel").findViewById<View>(R.id.imgFavorite).performClick()
+        settle { card(topics, "Travel").favoriteIcon() == R.drawable.ic_favorite_on }
         assertTrue(app.appComponent.favoriteRepository().getFavorites(AuthorizedUser.ANONYMOUS.id).blockingGet().results.contains(6L))
-        card(a, "Travel").findViewById<View>(R.id.imgFavorite).performClick()
-        settle { card(a, "Travel").favoriteIcon() == R.drawable.ic_favorite_off }
+        card(topics, "Travel").findViewById<View>(R.id.imgFavorite).performClick()
+        settle { card(topics, "Travel").favoriteIcon() == R.drawable.ic_favorite_off }
     }
 
     @Test
     fun likeAsksToSignInThenLikesAndUnlikesThroughTheBackend() {
         seed()
-        val a = open()
-        val like = { card(a, "Weather talk").findViewById<View>(R.id.likeButton) }
+        val topics = open()
+        val like = { card(topics, "Weather talk").findViewById<View>(R.id.likeButton) }
         like().performClick()
         settle()
         assertEquals("Authentication is required. Sign-in with your Google Account?",
                 (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
-        signIn("topics5-liker")
+        signIn("topics-liker")
         like().performClick()
-        settle { card(a, "Weather talk").text(R.id.likeCountButton) == "1" }
+        settle { card(topics, "Weather talk").text(R.id.likeCountButton) == "1" }
         assertTrue(like().isSelected)
         like().performClick()
-        settle { card(a, "Weather talk").text(R.id.likeCountButton) == null }
+        settle { card(topics, "Weather talk").text(R.id.likeCountButton) == null }
         assertFalse(like().isSelected)
     }
 }

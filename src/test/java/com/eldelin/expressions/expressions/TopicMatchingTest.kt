@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 /** The matching rule of the search where the topics screen doesn't reach it: untitled topics, accents in the text. */
 @RunWith(RobolectricTestRunner::class)
 class TopicMatchingTest {
-    private class T(override val id: Long, override val title: String) : Topic {
+    private class PlainTopic(override val id: Long, override val title: String) : Topic {
         override val description = ""
         override val phrases = emptyList<Phrase>()
         override val socialId = id
@@ -24,7 +24,7 @@ class TopicMatchingTest {
     private val repository = ExpressionRepositoryImpl(object : ExpressionLocalDataSource {
         override fun getTopic(id: Long) = Maybe.empty<Topic>()
         override fun getPhrases(topicId: Long) = Maybe.empty<List<Phrase>>()
-        override fun getAll() = Single.just(listOf<Topic>(T(1, "Buenos dias"), T(2, ""), T(3, "Weather")))
+        override fun getAll() = Single.just(listOf<Topic>(PlainTopic(1, "Buenos dias"), PlainTopic(2, ""), PlainTopic(3, "Weather")))
     })
 
     private fun find(text: String?) = repository.get(SearchParameter(text)).blockingGet().map { it.id }

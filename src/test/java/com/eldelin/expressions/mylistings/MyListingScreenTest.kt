@@ -60,7 +60,7 @@ class MyListingScreenTest {
         assertShown(listOf("No listings yet", "Sign in to write your own expressions.", "Sign in with Google")) { rows(list).flatten() }
         assertEquals(View.GONE, list.findViewById<View>(R.id.fabCreate).visibility)
         click(list.window.decorView, "Sign in with Google")
-        val signInIntent = app.appComponent.googleAccountViewModel().getSignInIntent()
+        val signInIntent = app.appComponent.googleAccountService().getSignInIntent()
         assertTrue(shadowOf(list).nextStartedActivityForResult.intent.filterEquals(signInIntent))
     }
 

@@ -34,7 +34,7 @@ class MyListingStoreTest {
             phrases = mutableListOf(MyListing.Phrase(1, "Hi"), MyListing.Phrase(2, " ", "only a meaning")))).blockingGet()
         assertTrue(error is InvalidListingException)
         error as InvalidListingException
-        assertEquals(InvalidListingException.ERROR_TOPIC_EMPTY or InvalidListingException.ERROR_PHRASE_EMPTY to mapOf(1 to 4), error.errors to error.phraseErrors)
+        assertEquals(InvalidListingException.ERROR_TOPIC_EMPTY or InvalidListingException.ERROR_PHRASE_EMPTY to mapOf(1 to InvalidListingException.ERROR_PHRASE_EMPTY), error.errors to error.phraseErrors)
         assertTrue(repository.getAll("anonymous").blockingGet().isEmpty())
 
         usecase.createOrUpdate(MyListing(77, Date(5000), null, MyListing.Topic("Imported"))).blockingAwait()

@@ -3,6 +3,7 @@ package com.eldelin.expressions.socials
 import com.eldelin.expressions.app
 import com.eldelin.expressions.backend
 import com.eldelin.expressions.data.socials.local.SocialLocalDataSourceImpl
+import com.eldelin.expressions.domain.socials.models.SocialPost
 import com.eldelin.expressions.signIn
 import com.eldelin.expressions.signOut
 import org.junit.After
@@ -22,8 +23,8 @@ class SocialRepositoryTest {
 
     @Test
     fun aLikeUpdatesTheCachedStatistics() {
-        backend.addPost(8_950_000, 1)
-        signIn("c8-stats")
+        backend.addPost(8_950_000, SocialPost.Type_Topic)
+        signIn("social-stats")
         repository.fetchStatistics().blockingGet()
         repository.like(8_950_000).blockingGet()
         val statistic = repository.getStatistics().blockingGet()[8_950_000]!!
@@ -33,8 +34,8 @@ class SocialRepositoryTest {
 
     @Test
     fun aStoredPostIsReadBackFromDiskAfterARestart() {
-        backend.addPost(8_960_000, 1)
-        signIn("c8-disk")
+        backend.addPost(8_960_000, SocialPost.Type_Topic)
+        signIn("social-disk")
         repository.like(8_960_000).blockingGet()
         val restarted = SocialLocalDataSourceImpl(app.appComponent.dataStoreService())
         assertEquals(1L, restarted.get(8_960_000).blockingGet()!!.post!!.likeCount)
@@ -42,8 +43,8 @@ class SocialRepositoryTest {
 
     @Test
     fun storedCommentsAreReadBackForTheirPost() {
-        backend.addPost(8_980_000, 1)
-        signIn("c8-local")
+        backend.addPost(8_980_000, SocialPost.Type_Topic)
+        signIn("social-local")
         val comments = listOf("First", "Second").map { repository.addComment(8_980_000, it).blockingGet() }
         val local = SocialLocalDataSourceImpl(app.appComponent.dataStoreService())
         local.store(8_980_000, comments)
@@ -60,7 +61,7 @@ class SocialRepositoryTest {
 
     @Test
     fun likesPastTheEndEndTheList() {
-        backend.addPost(8_970_000, 1)
+        backend.addPost(8_970_000, SocialPost.Type_Topic)
         repository.getLikes(8_970_000, 0, 50).test().await().assertError(NoSuchElementException::class.java)
     }
 }

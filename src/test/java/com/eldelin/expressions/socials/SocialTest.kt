@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.eldelin.expressions.R
 import com.eldelin.expressions.app
 import com.eldelin.expressions.backend
+import com.eldelin.expressions.domain.socials.models.SocialPost
 import com.eldelin.expressions.idToken
 import com.eldelin.expressions.presentation.socials.likes.SocialLikeFragment
 import com.eldelin.expressions.presentation.socials.likes.uimodels.SocialLikeUiModel
@@ -88,15 +89,15 @@ class SocialTest {
 
     @Test
     fun commentsShowAuthorTimeAndCountsAndPageAsTheListScrolls() {
-        backend.addPost(8_100_000, 1)
-        val last = (1..25).map { comment(8_100_000, "c8-author", "Comment $it") }.last()
-        call("POST", "socials/likes/$last", "c8-fan")
-        comment(last, "c8-fan", "Agreed")
+        backend.addPost(8_100_000, SocialPost.Type_Topic)
+        val last = (1..25).map { comment(8_100_000, "social-author", "Comment $it") }.last()
+        call("POST", "socials/likes/$last", "social-fan")
+        comment(last, "social-fan", "Agreed")
 
         val activity = open(8_100_000)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(shown(activity).toString(), shown(activity).containsAll(
-            listOf("Greetings", "User c8-author", "now", "Comment 25", "1 like", "1", "Comment 24")))
+            listOf("Greetings", "User social-author", "now", "Comment 25", "1 like", "1", "Comment 24")))
         assertTrue(list.adapter!!.itemCount < 25)
 
         list.scrollToPosition(list.adapter!!.itemCount - 1)
@@ -108,14 +109,14 @@ class SocialTest {
 
     @Test
     fun aPostWithoutCommentsShowsTheNoCommentsRow() {
-        backend.addPost(8_200_000, 1)
+        backend.addPost(8_200_000, SocialPost.Type_Topic)
         assertTrue(shown(open(8_200_000)).contains("Add new comments"))
     }
 
     @Test
     fun unreachableBackendShowsNoInternetAndPullToRefreshTriesAgain() {
-        backend.addPost(8_300_000, 1)
-        comment(8_300_000, "c8-net", "Back online")
+        backend.addPost(8_300_000, SocialPost.Type_Topic)
+        comment(8_300_000, "social-net", "Back online")
         val activity = try {
             backend.stop()
             open(8_300_000).also { assertTrue(shown(it).toString(), shown(it).contains("Server is not available")) }
@@ -130,8 +131,8 @@ class SocialTest {
 
     @Test
     fun signedInCommentAppearsAndTheInputClears() {
-        backend.addPost(8_400_000, 1)
-        signIn("c8-writer")
+        backend.addPost(8_400_000, SocialPost.Type_Topic)
+        signIn("social-writer")
         val activity = open(8_400_000)
         val input = activity.findViewById<EditText>(R.id.textInputEditText)
         val send = activity.findViewById<View>(R.id.sendButton)
@@ -140,7 +141,7 @@ class SocialTest {
         input.setText("Nice phrase")
         assertEquals(View.VISIBLE, send.visibility)
         send.performClick()
-        settle { shown(activity).contains("User c8-writer") }
+        settle { shown(activity).contains("User social-writer") }
         assertTrue(shown(activity).containsAll(listOf("now", "Nice phrase")))
         assertEquals("", input.text.toString())
         assertEquals(listOf("Nice phrase"), backendComments(8_400_000))
@@ -148,7 +149,7 @@ class SocialTest {
 
     @Test
     fun signedOutCommentAsksToSignInAndSendsNothing() {
-        backend.addPost(8_500_000, 1)
+        backend.addPost(8_500_000, SocialPost.Type_Topic)
         val activity = open(8_500_000)
         activity.findViewById<EditText>(R.id.textInputEditText).setText("Anonymous words")
         activity.findViewById<View>(R.id.sendButton).performClick()
@@ -161,10 +162,10 @@ class SocialTest {
 
     @Test
     fun theAuthorEditsAndDeletesComments() {
-        backend.addPost(8_600_000, 1)
-        comment(8_600_000, "c8-editor", "Old text")
-        comment(8_600_000, "c8-editor", "Remove me")
-        signIn("c8-editor")
+        backend.addPost(8_600_000, SocialPost.Type_Topic)
+        comment(8_600_000, "social-editor", "Old text")
+        comment(8_600_000, "social-editor", "Remove me")
+        signIn("social-editor")
         val activity = open(8_600_000)
         val elsewhere = open(8_600_000)
 
@@ -185,14 +186,14 @@ class SocialTest {
 
     @Test
     fun aChangeNoticeSyncsCommentsChangedElsewhereSinceTheLastLoad() {
-        backend.addPost(8_900_000, 1)
-        comment(8_900_000, "c8-sync", "Stays")
-        val gone = comment(8_900_000, "c8-sync", "Goes away")
+        backend.addPost(8_900_000, SocialPost.Type_Topic)
+        comment(8_900_000, "social-sync", "Stays")
+        val gone = comment(8_900_000, "social-sync", "Goes away")
         val activity = open(8_900_000)
         assertTrue(shown(activity).contains("Goes away"))
 
-        call("DELETE", "socials/comments/$gone", "c8-sync")
-        comment(8_900_000, "c8-other", "Fresh one")
+        call("DELETE", "socials/comments/$gone", "social-sync")
+        comment(8_900_000, "social-other", "Fresh one")
         app.appComponent.socialMetadataRepository().notifyChanged(8_900_000)
         settle { shown(activity).contains("Fresh one") }
         settle { !shown(activity).contains("Goes away") }
@@ -201,10 +202,10 @@ class SocialTest {
 
     @Test
     fun likingACommentAndOpeningItsReplies() {
-        backend.addPost(8_700_000, 1)
-        val id = comment(8_700_000, "c8-poster", "Question")
-        comment(id, "c8-poster", "An answer")
-        signIn("c8-liker")
+        backend.addPost(8_700_000, SocialPost.Type_Topic)
+        val id = comment(8_700_000, "social-poster", "Question")
+        comment(id, "social-poster", "An answer")
+        signIn("social-liker")
         val activity = open(8_700_000)
 
         rowOf(activity, "Question").findViewById<View>(R.id.likeButton).performClick()
@@ -221,9 +222,9 @@ class SocialTest {
 
     @Test
     fun likesListShowsNamesTimesAndTotalAndPagesOnScroll() {
-        backend.addPost(8_800_000, 1)
-        val id = comment(8_800_000, "c8-star", "Popular")
-        (1..55).forEach { call("POST", "socials/likes/$id", "c8-like$it") }
+        backend.addPost(8_800_000, SocialPost.Type_Topic)
+        val id = comment(8_800_000, "social-star", "Popular")
+        (1..55).forEach { call("POST", "socials/likes/$id", "social-like$it") }
         val activity = open(8_800_000)
 
         rowOf(activity, "Popular").findViewById<View>(R.id.likeCountButton).performClick()
@@ -231,21 +232,21 @@ class SocialTest {
         val sheet = activity.supportFragmentManager.findFragmentByTag(SocialLikeFragment::class.java.name)!!.requireView()
         val list = sheet.findViewById<RecyclerView>(R.id.recyclerView)
         settle { list.adapter!!.itemCount > 0 }
-        assertTrue(texts(sheet).toString(), texts(sheet).containsAll(listOf("55", "User c8-like55", "now")))
+        assertTrue(texts(sheet).toString(), texts(sheet).containsAll(listOf("55", "User social-like55", "now")))
         assertEquals(50, list.adapter!!.itemCount)
 
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         settle { list.adapter!!.itemCount == 55 }
         list.scrollToPosition(54)
         settle()
-        assertTrue(texts(sheet).contains("User c8-like1"))
+        assertTrue(texts(sheet).contains("User social-like1"))
     }
 
     @Test
     fun likesBoundWhileTheScreenIsBusyStayInStepWithTheList() {
-        backend.addPost(8_810_000, 1)
-        val id = comment(8_810_000, "c8-star2", "Liked")
-        call("POST", "socials/likes/$id", "c8-busy")
+        backend.addPost(8_810_000, SocialPost.Type_Topic)
+        val id = comment(8_810_000, "social-star2", "Liked")
+        call("POST", "socials/likes/$id", "social-busy")
         val activity = open(8_810_000)
         rowOf(activity, "Liked").findViewById<View>(R.id.likeCountButton).performClick()
         settle()

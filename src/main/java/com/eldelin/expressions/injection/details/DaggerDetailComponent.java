@@ -86,7 +86,7 @@ public final class DaggerDetailComponent implements DetailComponent {
 
   private Provider<PhraseDetailTransformerImpl> phraseDetailTransformerImplProvider;
 
-  private Provider<PhraseDetailTransformer> providePharseDetailTransformerProvider;
+  private Provider<PhraseDetailTransformer> providePhraseDetailTransformerProvider;
 
   private Provider<DetailViewModelImpl> detailViewModelImplProvider;
 
@@ -158,7 +158,7 @@ public final class DaggerDetailComponent implements DetailComponent {
         PhraseDetailTransformerImpl_Factory.create(
             localizationUsecaseProvider, masterDataUsecaseProvider, pronunciationServiceProvider);
     // The same single instance per component applies to the phrase transformer.
-    this.providePharseDetailTransformerProvider =
+    this.providePhraseDetailTransformerProvider =
         DoubleCheck.provider((Provider) phraseDetailTransformerImplProvider);
     this.detailViewModelImplProvider =
         DetailViewModelImpl_Factory.create(
@@ -172,7 +172,7 @@ public final class DaggerDetailComponent implements DetailComponent {
             observeSocialUsecaseProvider,
             pronunciationServiceProvider,
             provideDetailTransformerProvider,
-            providePharseDetailTransformerProvider);
+            providePhraseDetailTransformerProvider);
     // The view model is also memoised: repeated injects through one component hand out the same
     // DetailViewModel, while a new component builds a new one.
     this.provideViewModelProvider = DoubleCheck.provider((Provider) detailViewModelImplProvider);
@@ -184,7 +184,7 @@ public final class DaggerDetailComponent implements DetailComponent {
   }
 
   /**
-   * The view model is set before the Google account object; a null from googleAccountViewModel()
+   * The view model is set before the Google account object; a null from googleAccountService()
    * throws here rather than leaving the field empty.
    */
   private ExpressionDetailActivity injectExpressionDetailActivity(
@@ -193,7 +193,7 @@ public final class DaggerDetailComponent implements DetailComponent {
     MvvmActivity_MembersInjector.injectMGoogleAccountService(
         instance,
         Preconditions.checkNotNull(
-            appComponent.googleAccountViewModel(),
+            appComponent.googleAccountService(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }

@@ -22,12 +22,9 @@ internal abstract class DetailModule {
     @ActivityScope
     abstract fun provideDetailTransformer(impl: DetailTransformerImpl): DetailTransformer
 
-    /**
-     * Name keeps its spelling; renaming is safe since Dagger matches by type, not method name.
-     */
     @Binds
     @ActivityScope
-    abstract fun providePharseDetailTransformer(impl: PhraseDetailTransformerImpl): PhraseDetailTransformer
+    abstract fun providePhraseDetailTransformer(impl: PhraseDetailTransformerImpl): PhraseDetailTransformer
 
     @Binds
     @ActivityScope

@@ -154,7 +154,7 @@ public final class DaggerExpressionComponent implements ExpressionComponent {
   private ExpressionActivity injectExpressionActivity(ExpressionActivity instance) {
     MvvmActivity_MembersInjector.injectMViewModel(instance, providesViewModelProvider.get());
     MvvmActivity_MembersInjector.injectMGoogleAccountService(instance, Preconditions.checkNotNull(
-        appComponent.googleAccountViewModel(), "Cannot return null from a non-@Nullable component method"));
+        appComponent.googleAccountService(), "Cannot return null from a non-@Nullable component method"));
     MvvmDrawerActivity_MembersInjector.injectMDrawerViewModel(instance, providesDrawerViewModelProvider.get());
     MvvmDrawerActivity_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNull(
         appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method"));

@@ -16,6 +16,7 @@ import com.eldelin.expressions.presentation.expressions.ExpressionViewModel
 import com.eldelin.expressions.presentation.expressions.ExpressionViewModelImpl
 import com.eldelin.expressions.presentation.expressions.transformers.ExpressionTransformerImpl
 import com.eldelin.expressions.presentation.shared.drawer.IDrawerService
+import com.eldelin.expressions.presentation.shared.drawer.uimodels.DrawerItemUiModel
 import com.eldelin.expressions.presentation.shared.drawer.viewmodels.DrawerViewModel
 import com.eldelin.expressions.presentation.shared.drawer.viewmodels.IDrawerViewModel
 import com.eldelin.expressions.presentation.shared.expressions.transformers.TopicCardUiModelTransformer
@@ -73,7 +74,7 @@ internal class ExpressionModule {
     ): IDrawerViewModel =
         DrawerViewModel(
             // drawer item selected on this screen
-            2,
+            DrawerItemUiModel.MENU_EXPRESSION,
             drawerService,
             localizationUsecase,
             authorizedUserUsecase

@@ -121,10 +121,7 @@ public final class DaggerFavoriteComponent implements FavoriteComponent {
     this.getAuthorizedUserUsecaseProvider = new com_eldelin_expressions_injection_AppComponent_getAuthorizedUserUsecase(appComponentParam);
     this.expressionUsecaseProvider = new com_eldelin_expressions_injection_AppComponent_expressionUsecase(appComponentParam);
     this.getStatisticUsecaseProvider = GetStatisticUsecase_Factory.create(socialRepositoryProvider);
-    // Held in a local as well so the transformer factory below receives the same provider instance
-    // that is stored in the field.
-    Provider<DataFormatService> dataFormatterServiceProvider = new com_eldelin_expressions_injection_AppComponent_dataFormatterService(appComponentParam);
-    this.dataFormatterServiceProvider = dataFormatterServiceProvider;
+    this.dataFormatterServiceProvider = new com_eldelin_expressions_injection_AppComponent_dataFormatterService(appComponentParam);
     // The topic transformer reuses the same favorite and statistic use case providers that the
     // view model path uses.
     this.providesTopicUiModelTransformerProvider = FavoriteModule_ProvidesTopicUiModelTransformerFactory.create(favoriteModuleParam, getFavoriteUsecaseProvider, getStatisticUsecaseProvider, dataFormatterServiceProvider);
@@ -152,7 +149,7 @@ public final class DaggerFavoriteComponent implements FavoriteComponent {
     MvvmActivity_MembersInjector.injectMViewModel(instance, providesViewModelProvider.get());
     // Fetched from the parent each time, not cached here; a null from the parent throws rather
     // than leaving the field empty.
-    MvvmActivity_MembersInjector.injectMGoogleAccountService(instance, Preconditions.checkNotNull(appComponent.googleAccountViewModel(), "Cannot return null from a non-@Nullable component method"));
+    MvvmActivity_MembersInjector.injectMGoogleAccountService(instance, Preconditions.checkNotNull(appComponent.googleAccountService(), "Cannot return null from a non-@Nullable component method"));
     MvvmDrawerActivity_MembersInjector.injectMDrawerViewModel(instance, providesDrawerViewModelProvider.get());
     MvvmDrawerActivity_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method"));
     return instance;

@@ -16,6 +16,7 @@ import com.eldelin.expressions.presentation.favorites.transformers.FavoriteTrans
 import com.eldelin.expressions.presentation.favorites.viewmodels.FavoriteViewModel
 import com.eldelin.expressions.presentation.favorites.viewmodels.FavoriteViewModelImpl
 import com.eldelin.expressions.presentation.shared.drawer.IDrawerService
+import com.eldelin.expressions.presentation.shared.drawer.uimodels.DrawerItemUiModel
 import com.eldelin.expressions.presentation.shared.drawer.viewmodels.DrawerViewModel
 import com.eldelin.expressions.presentation.shared.drawer.viewmodels.IDrawerViewModel
 import com.eldelin.expressions.presentation.shared.exceptions.transformers.ExceptionUiModelTransformer
@@ -78,7 +79,7 @@ internal class FavoriteModule {
     ): IDrawerViewModel =
         DrawerViewModel(
             // drawer item selected on this screen
-            3,
+            DrawerItemUiModel.MENU_FAVORITES,
             drawerService,
             localizationUsecase,
             authorizedUserUsecase

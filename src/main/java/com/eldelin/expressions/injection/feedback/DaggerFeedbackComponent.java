@@ -93,9 +93,9 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
     // The main view model is injected before the drawer members, so the activity receives its base
     // MvvmActivity fields first.
     MvvmActivity_MembersInjector.injectMViewModel(instance, providesViewModelProvider.get());
-    // Both the Google account view model and the image loader are read straight from AppComponent
+    // Both the Google account service and the image loader are read straight from AppComponent
     // on each injection and must not be null.
-    MvvmActivity_MembersInjector.injectMGoogleAccountService(instance, Preconditions.checkNotNull(appComponent.googleAccountViewModel(), "Cannot return null from a non-@Nullable component method"));
+    MvvmActivity_MembersInjector.injectMGoogleAccountService(instance, Preconditions.checkNotNull(appComponent.googleAccountService(), "Cannot return null from a non-@Nullable component method"));
     MvvmDrawerActivity_MembersInjector.injectMDrawerViewModel(instance, providesDrawerViewModelProvider.get());
     MvvmDrawerActivity_MembersInjector.injectMImageLoader(instance, Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method"));
     return instance;

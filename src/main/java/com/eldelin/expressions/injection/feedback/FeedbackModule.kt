@@ -11,6 +11,7 @@ import com.eldelin.expressions.injection.ActivityScope
 import com.eldelin.expressions.presentation.feedback.viewmodels.FeedbackViewModel
 import com.eldelin.expressions.presentation.feedback.viewmodels.FeedbackViewModelImpl
 import com.eldelin.expressions.presentation.shared.drawer.IDrawerService
+import com.eldelin.expressions.presentation.shared.drawer.uimodels.DrawerItemUiModel
 import com.eldelin.expressions.presentation.shared.drawer.viewmodels.DrawerViewModel
 import com.eldelin.expressions.presentation.shared.drawer.viewmodels.IDrawerViewModel
 
@@ -34,10 +35,8 @@ class FeedbackModule {
         authorizedUserUsecase: AuthorizedUserUsecase
     ): IDrawerViewModel {
 
-        // The first argument is passed positionally and left as given; other screens' modules may
-        // pass a different value.
         return DrawerViewModel(
-            11,
+            DrawerItemUiModel.MENU_FEEDBACK,
             drawerService,
             localizationUsecase,
             authorizedUserUsecase

@@ -167,8 +167,8 @@ public final class DaggerMyListingComponent implements MyListingComponent {
   }
 
   @Override
-  public OauthService googleAccountViewModel() {
-    return Preconditions.checkNotNull(appComponent.googleAccountViewModel(), "Cannot return null from a non-@Nullable component method");
+  public OauthService googleAccountService() {
+    return Preconditions.checkNotNull(appComponent.googleAccountService(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override

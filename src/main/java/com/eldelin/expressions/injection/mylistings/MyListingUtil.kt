@@ -14,27 +14,27 @@ object MyListingUtil {
      * Every call must be paired with one releaseComponent call, or the component is never cleared.
      */
     fun getComponent(appComponent: AppComponent): MyListingComponent {
-        ++MyListingUtil.sRefCount
-        if (MyListingUtil.sComponent == null) {
+        ++sRefCount
+        if (sComponent == null) {
             // A new component restarts the count at 1, discarding any count left from calls made
             // while it was null.
-            MyListingUtil.sRefCount = 1
-            MyListingUtil.sComponent = DaggerMyListingComponent.builder()
+            sRefCount = 1
+            sComponent = DaggerMyListingComponent.builder()
                 .appComponent(appComponent)
                 .build()
         }
-        return MyListingUtil.sComponent!!
+        return sComponent!!
     }
 
     fun releaseComponent() {
         // Releasing with no component is a no-op, so extra releases do not push the count below
         // zero.
-        if (MyListingUtil.sComponent != null) {
-            --MyListingUtil.sRefCount
+        if (sComponent != null) {
+            --sRefCount
             // Only the last release drops the component; the next getComponent then builds a fresh
             // one, with new scoped instances.
-            if (MyListingUtil.sRefCount == 0) {
-                MyListingUtil.sComponent = null
+            if (sRefCount == 0) {
+                sComponent = null
             }
         }
     }

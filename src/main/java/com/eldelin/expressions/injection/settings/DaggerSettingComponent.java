@@ -94,13 +94,13 @@ public final class DaggerSettingComponent implements SettingComponent {
   }
 
   private SettingActivity injectSettingActivity(SettingActivity instance) {
-    // The view model comes from the scoped provider, while the account view model is fetched from
+    // The view model comes from the scoped provider, while the account service is fetched from
     // the parent on every injection.
     MvvmActivity_MembersInjector.injectMViewModel(instance, providesViewModelProvider.get());
     // A null from the parent component fails here with NullPointerException instead of being
     // stored in the activity.
     MvvmActivity_MembersInjector.injectMGoogleAccountService(instance,
-        Preconditions.checkNotNull(appComponent.googleAccountViewModel(),
+        Preconditions.checkNotNull(appComponent.googleAccountService(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }

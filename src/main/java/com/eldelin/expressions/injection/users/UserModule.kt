@@ -29,15 +29,14 @@ class UserModule {
     }
 
     /**
-     * Binds OauthService to the Google implementation; despite the method name, it returns a
-     * service, not a view model.
+     * Binds OauthService to the Google implementation.
      */
     @Provides
     @Singleton
-    internal fun providesGoogleAccountViewModel(localizationUsecase: LocalizationUsecase,
-                                                googleApiProvider: GoogleApiProvider,
-                                                signOutUsecase: SignOutUsecase,
-                                                authorizedUserUsecase: AuthorizedUserUsecase): OauthService {
+    internal fun providesGoogleAccountService(localizationUsecase: LocalizationUsecase,
+                                              googleApiProvider: GoogleApiProvider,
+                                              signOutUsecase: SignOutUsecase,
+                                              authorizedUserUsecase: AuthorizedUserUsecase): OauthService {
         return OauthServiceGoogleImpl(localizationUsecase, googleApiProvider, signOutUsecase, authorizedUserUsecase)
     }
 

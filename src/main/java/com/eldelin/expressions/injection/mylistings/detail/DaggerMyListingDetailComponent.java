@@ -88,7 +88,7 @@ public final class DaggerMyListingDetailComponent implements MyListingDetailComp
   private MyListingDetailActivity injectMyListingDetailActivity(
       MyListingDetailActivity instance) {
     MvvmActivity_MembersInjector.injectMViewModel(instance, providesViewModelProvider.get());
-    MvvmActivity_MembersInjector.injectMGoogleAccountService(instance, Preconditions.checkNotNull(myListingComponent.googleAccountViewModel(), "Cannot return null from a non-@Nullable component method"));
+    MvvmActivity_MembersInjector.injectMGoogleAccountService(instance, Preconditions.checkNotNull(myListingComponent.googleAccountService(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

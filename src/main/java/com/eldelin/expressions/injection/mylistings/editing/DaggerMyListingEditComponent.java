@@ -30,7 +30,7 @@ public final class DaggerMyListingEditComponent implements MyListingEditComponen
 
   private Provider<AuthorizationRepository> authorizationRepositoryProvider;
 
-  private Provider<EditListingUsecase> providesCreateListingUsecase$app_releaseProvider;
+  private Provider<EditListingUsecase> providesEditListingUsecase$app_releaseProvider;
 
   private Provider<LocalizationUsecase> localizationUsecaseProvider;
 
@@ -70,9 +70,9 @@ public final class DaggerMyListingEditComponent implements MyListingEditComponen
         new AuthorizationRepositoryProvider(myListingComponentParam);
     // The order of assignments matters: a provider must be assigned before a later factory
     // captures it, or that factory holds null and throws on its first get().
-    this.providesCreateListingUsecase$app_releaseProvider =
+    this.providesEditListingUsecase$app_releaseProvider =
         DoubleCheck.provider(
-            MyListingEditModule_ProvidesCreateListingUsecase$app_releaseFactory.create(
+            MyListingEditModule_ProvidesEditListingUsecase$app_releaseFactory.create(
                 myListingEditModuleParam,
                 myListingRepositoryProvider,
                 authorizationRepositoryProvider));
@@ -102,7 +102,7 @@ public final class DaggerMyListingEditComponent implements MyListingEditComponen
             MyListingEditModule_ProvidesViewModel$app_releaseFactory.create(
                 myListingEditModuleParam,
                 getMyListingUsecaseProvider,
-                providesCreateListingUsecase$app_releaseProvider,
+                providesEditListingUsecase$app_releaseProvider,
                 localizationUsecaseProvider,
                 providesEditUiModelTransformer$app_releaseProvider,
                 providesEditPhraseUiModelTransformer$app_releaseProvider,
@@ -125,7 +125,7 @@ public final class DaggerMyListingEditComponent implements MyListingEditComponen
     MvvmActivity_MembersInjector.injectMGoogleAccountService(
         instance,
         Preconditions.checkNotNull(
-            myListingComponent.googleAccountViewModel(),
+            myListingComponent.googleAccountService(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }

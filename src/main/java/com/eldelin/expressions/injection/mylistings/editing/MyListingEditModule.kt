@@ -51,12 +51,11 @@ class MyListingEditModule (private val mId: Long) {
     }
 
     /**
-     * Despite its name, this provides the edit use case; it is scoped to the activity, not shared
-     * across listing screens.
+     * It is scoped to the activity, not shared across listing screens.
      */
     @ActivityScope
     @Provides
-    internal fun providesCreateListingUsecase(
+    internal fun providesEditListingUsecase(
         repository: MyListingRepository,
         authorizationRepository: AuthorizationRepository
     ): EditListingUsecase {

@@ -24,10 +24,6 @@ public final class MyListingEditModule_ProvidesViewModel$app_releaseFactory
 
   private final Provider<GetMyListingUsecase> getMyListingUsecaseProvider;
 
-  /**
-   * Provided by the module's providesCreateListingUsecase binding, so the create and edit naming
-   * refers to one object.
-   */
   private final Provider<EditListingUsecase> editListingUsecaseProvider;
 
   private final Provider<LocalizationUsecase> localizationUsecaseProvider;

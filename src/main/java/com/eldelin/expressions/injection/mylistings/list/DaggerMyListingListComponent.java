@@ -50,7 +50,7 @@ public final class DaggerMyListingListComponent implements MyListingListComponen
   private Provider<IDrawerViewModel> providesDrawerViewModelProvider;
 
   /**
-   * Kept so that inject can read googleAccountViewModel and imageLoader directly, since neither of
+   * Kept so that inject can read googleAccountService and imageLoader directly, since neither of
    * them goes through a provider field.
    */
   private final MyListingComponent myListingComponent;
@@ -132,7 +132,7 @@ public final class DaggerMyListingListComponent implements MyListingListComponen
 
   /**
    * Fields are injected in this order: view model, account service, drawer view model, image
-   * loader. A null from the parent for the account view model or image loader throws here, after
+   * loader. A null from the parent for the account service or image loader throws here, after
    * the earlier fields are already set on the activity.
    */
   private MyListingListActivity injectMyListingListActivity(
@@ -142,7 +142,7 @@ public final class DaggerMyListingListComponent implements MyListingListComponen
     MvvmActivity_MembersInjector.injectMGoogleAccountService(
         instance,
         Preconditions.checkNotNull(
-            myListingComponent.googleAccountViewModel(),
+            myListingComponent.googleAccountService(),
             "Cannot return null from a non-@Nullable component method"));
     MvvmDrawerActivity_MembersInjector.injectMDrawerViewModel(
         instance, providesDrawerViewModelProvider.get());

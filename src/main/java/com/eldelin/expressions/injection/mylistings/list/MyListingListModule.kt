@@ -14,6 +14,7 @@ import com.eldelin.expressions.presentation.mylistings.list.transformers.MyListi
 import com.eldelin.expressions.presentation.mylistings.list.viewmodels.MyListingListViewModel
 import com.eldelin.expressions.presentation.mylistings.list.viewmodels.MyListingListViewModelImpl
 import com.eldelin.expressions.presentation.shared.drawer.IDrawerService
+import com.eldelin.expressions.presentation.shared.drawer.uimodels.DrawerItemUiModel
 import com.eldelin.expressions.presentation.shared.drawer.viewmodels.DrawerViewModel
 import com.eldelin.expressions.presentation.shared.drawer.viewmodels.IDrawerViewModel
 
@@ -53,7 +54,7 @@ class MyListingListModule {
         authorizedUserUsecase: AuthorizedUserUsecase
     ): IDrawerViewModel =
         DrawerViewModel(
-            4,
+            DrawerItemUiModel.MENU_MY_LISTINGS,
             drawerService,
             localizationUsecase,
             authorizedUserUsecase

@@ -39,7 +39,7 @@ import javax.inject.Provider;
 
 /**
  * Component that wires the comment screen for SocialActivity; repositories, the formatter, the
- * exception transformer, the account view model and the image loader all come from the
+ * exception transformer, the account service and the image loader all come from the
  * AppComponent given to the builder.
  */
 @SuppressWarnings("unchecked")
@@ -157,7 +157,7 @@ public final class DaggerCommentComponent implements CommentComponent {
   }
 
   /**
-   * The view model is set first; the account view model and image loader are read from
+   * The view model is set first; the account service and image loader are read from
    * AppComponent on each call, and a null from either throws NullPointerException partway, leaving
    * the activity partly injected.
    */
@@ -165,7 +165,7 @@ public final class DaggerCommentComponent implements CommentComponent {
     MvvmActivity_MembersInjector.injectMViewModel(
         instance, providesViewModelProvider.get());
     MvvmActivity_MembersInjector.injectMGoogleAccountService(
-        instance, Preconditions.checkNotNull(appComponent.googleAccountViewModel(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(appComponent.googleAccountService(), "Cannot return null from a non-@Nullable component method"));
     SocialActivity_MembersInjector.injectMImageLoader(
         instance, Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method"));
     return instance;

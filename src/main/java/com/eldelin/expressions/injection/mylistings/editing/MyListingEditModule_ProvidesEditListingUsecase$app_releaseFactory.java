@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * dependencies from the providers, and the component makes it single-instance by wrapping it in
  * DoubleCheck.
  */
-public final class MyListingEditModule_ProvidesCreateListingUsecase$app_releaseFactory
+public final class MyListingEditModule_ProvidesEditListingUsecase$app_releaseFactory
     implements Factory<EditListingUsecase> {
   private final MyListingEditModule module;
 
@@ -22,7 +22,7 @@ public final class MyListingEditModule_ProvidesCreateListingUsecase$app_releaseF
 
   private final Provider<AuthorizationRepository> authorizationRepositoryProvider;
 
-  public MyListingEditModule_ProvidesCreateListingUsecase$app_releaseFactory(
+  public MyListingEditModule_ProvidesEditListingUsecase$app_releaseFactory(
       MyListingEditModule module,
       Provider<MyListingRepository> repositoryProvider,
       Provider<AuthorizationRepository> authorizationRepositoryProvider) {
@@ -35,24 +35,24 @@ public final class MyListingEditModule_ProvidesCreateListingUsecase$app_releaseF
   public EditListingUsecase get() {
     // The repository provider's get() runs before the authorization provider's get(), matching the
     // argument order.
-    return proxyProvidesCreateListingUsecase$app_release(
+    return proxyProvidesEditListingUsecase$app_release(
         module, repositoryProvider.get(), authorizationRepositoryProvider.get());
   }
 
-  public static MyListingEditModule_ProvidesCreateListingUsecase$app_releaseFactory create(
+  public static MyListingEditModule_ProvidesEditListingUsecase$app_releaseFactory create(
       MyListingEditModule module,
       Provider<MyListingRepository> repositoryProvider,
       Provider<AuthorizationRepository> authorizationRepositoryProvider) {
-    return new MyListingEditModule_ProvidesCreateListingUsecase$app_releaseFactory(
+    return new MyListingEditModule_ProvidesEditListingUsecase$app_releaseFactory(
         module, repositoryProvider, authorizationRepositoryProvider);
   }
 
-  public static EditListingUsecase proxyProvidesCreateListingUsecase$app_release(
+  public static EditListingUsecase proxyProvidesEditListingUsecase$app_release(
       MyListingEditModule instance,
       MyListingRepository repository,
       AuthorizationRepository authorizationRepository) {
     return Preconditions.checkNotNull(
-        instance.providesCreateListingUsecase$app_release(repository, authorizationRepository),
+        instance.providesEditListingUsecase$app_release(repository, authorizationRepository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

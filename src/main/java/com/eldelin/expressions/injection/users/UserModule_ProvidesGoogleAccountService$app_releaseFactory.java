@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the OauthService binding, despite the view-model name, from four separately provided use
- * cases and the Google API provider.
+ * Builds the OauthService binding from three separately provided use cases and the Google API
+ * provider.
  */
-public final class UserModule_ProvidesGoogleAccountViewModel$app_releaseFactory implements Factory<OauthService> {
+public final class UserModule_ProvidesGoogleAccountService$app_releaseFactory implements Factory<OauthService> {
   private final UserModule module;
 
   private final Provider<LocalizationUsecase> localizationUsecaseProvider;
@@ -26,7 +26,7 @@ public final class UserModule_ProvidesGoogleAccountViewModel$app_releaseFactory 
 
   private final Provider<AuthorizedUserUsecase> authorizedUserUsecaseProvider;
 
-  public UserModule_ProvidesGoogleAccountViewModel$app_releaseFactory(UserModule module,
+  public UserModule_ProvidesGoogleAccountService$app_releaseFactory(UserModule module,
       Provider<LocalizationUsecase> localizationUsecaseProvider,
       Provider<GoogleApiProvider> googleApiProvider,
       Provider<SignOutUsecase> signOutUsecaseProvider,
@@ -42,23 +42,23 @@ public final class UserModule_ProvidesGoogleAccountViewModel$app_releaseFactory 
   public OauthService get() {
     // All four providers are queried in parameter order before the module method runs; reordering
     // arguments must match the module method signature exactly.
-    return proxyProvidesGoogleAccountViewModel$app_release(module, localizationUsecaseProvider.get(), googleApiProvider.get(), signOutUsecaseProvider.get(), authorizedUserUsecaseProvider.get());
+    return proxyProvidesGoogleAccountService$app_release(module, localizationUsecaseProvider.get(), googleApiProvider.get(), signOutUsecaseProvider.get(), authorizedUserUsecaseProvider.get());
   }
 
   /**
    * Static entry used by the component; arguments are stored unchanged, so null providers only
    * fail later when get is called.
    */
-  public static UserModule_ProvidesGoogleAccountViewModel$app_releaseFactory create(UserModule module,
+  public static UserModule_ProvidesGoogleAccountService$app_releaseFactory create(UserModule module,
       Provider<LocalizationUsecase> localizationUsecaseProvider,
       Provider<GoogleApiProvider> googleApiProvider,
       Provider<SignOutUsecase> signOutUsecaseProvider,
       Provider<AuthorizedUserUsecase> authorizedUserUsecaseProvider) {
-    return new UserModule_ProvidesGoogleAccountViewModel$app_releaseFactory(module, localizationUsecaseProvider, googleApiProvider, signOutUsecaseProvider, authorizedUserUsecaseProvider);
+    return new UserModule_ProvidesGoogleAccountService$app_releaseFactory(module, localizationUsecaseProvider, googleApiProvider, signOutUsecaseProvider, authorizedUserUsecaseProvider);
   }
 
-  /** Proxies {@link UserModule#providesGoogleAccountViewModel$app_release(LocalizationUsecase, GoogleApiProvider, SignOutUsecase, AuthorizedUserUsecase)}. */
-  public static OauthService proxyProvidesGoogleAccountViewModel$app_release(
+  /** Proxies {@link UserModule#providesGoogleAccountService$app_release(LocalizationUsecase, GoogleApiProvider, SignOutUsecase, AuthorizedUserUsecase)}. */
+  public static OauthService proxyProvidesGoogleAccountService$app_release(
       UserModule instance,
       LocalizationUsecase localizationUsecase,
       GoogleApiProvider googleApiProvider,
@@ -67,7 +67,7 @@ public final class UserModule_ProvidesGoogleAccountViewModel$app_releaseFactory 
     // The module method must never return null; the check turns that into an immediate
     // NullPointerException with the shown message.
     return Preconditions.checkNotNull(
-        instance.providesGoogleAccountViewModel$app_release(localizationUsecase, googleApiProvider, signOutUsecase, authorizedUserUsecase),
+        instance.providesGoogleAccountService$app_release(localizationUsecase, googleApiProvider, signOutUsecase, authorizedUserUsecase),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
