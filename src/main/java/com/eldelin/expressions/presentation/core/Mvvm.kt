@@ -85,8 +85,8 @@ fun MvvmActivity<*>.displaySnackbar(uiModel: SnackbarUiModel) {
 private fun getSnackbarDuration(uiModel: SnackbarUiModel) = when (uiModel.duration) {
     // Any value other than 0 or 1, such as 2 or -1, gives an indefinite snackbar that stays until
     // dismissed.
-    0 -> Snackbar.LENGTH_SHORT
-    1 -> Snackbar.LENGTH_LONG
+    SnackbarUiModel.DURATION_SHORT -> Snackbar.LENGTH_SHORT
+    SnackbarUiModel.DURATION_LONG -> Snackbar.LENGTH_LONG
     else -> Snackbar.LENGTH_INDEFINITE
 }
 

@@ -17,6 +17,7 @@ import com.eldelin.expressions.presentation.favorites.FavoriteActivity
 import com.eldelin.expressions.presentation.feedback.FeedbackActivity
 import com.eldelin.expressions.presentation.mylistings.list.MyListingListActivity
 import com.eldelin.expressions.presentation.settings.SettingActivity
+import com.eldelin.expressions.presentation.shared.drawer.uimodels.DrawerItemUiModel
 import com.eldelin.expressions.presentation.shared.drawer.viewmodels.IDrawerViewModel
 import com.eldelin.expressions.presentation.shared.drawer.views.DrawerAdapter
 import com.eldelin.expressions.presentation.toMoreApps
@@ -52,7 +53,7 @@ abstract class MvvmDrawerActivity<T: MvvmViewModel>: MvvmActivity<T>(2) {
                 object : DrawerAdapter.IListener {
                     override fun onItemClick(position: Int, id: Int) {
                         // 9: account switch, 14: sign out, 0: header without action
-                        if (id == 9) {
+                        if (id == DrawerItemUiModel.MENU_ACCOUNT) {
                             if (mDrawerViewModel.isLoggedIn()) {
                                 mDrawerViewModel.toggleAccountMode()
                             } else {
@@ -62,7 +63,7 @@ abstract class MvvmDrawerActivity<T: MvvmViewModel>: MvvmActivity<T>(2) {
                                 mPendingId = id
                                 processPendingIntent()
                             }
-                        } else if (id == 14) {
+                        } else if (id == DrawerItemUiModel.MENU_ACCOUNT_LOGOUT) {
                             signOutGoogleAccount()
                         } else {
                             mDrawerLayout.closeDrawer(mLeftDrawerView)
@@ -215,25 +216,25 @@ abstract class MvvmDrawerActivity<T: MvvmViewModel>: MvvmActivity<T>(2) {
         synchronized(this) {
             if (mPendingId >= 0) {
                 when (mPendingId) {
-                    2 -> {
+                    DrawerItemUiModel.MENU_EXPRESSION -> {
                         startActivity(Intent(this, ExpressionActivity::class.java))
                     }
-                    3 -> {
+                    DrawerItemUiModel.MENU_FAVORITES -> {
                         startActivity(Intent(this, FavoriteActivity::class.java))
                     }
-                    4 -> {
+                    DrawerItemUiModel.MENU_MY_LISTINGS -> {
                         startActivity(Intent(this, MyListingListActivity::class.java))
                     }
-                    15 -> {
+                    DrawerItemUiModel.MENU_SETTINGS -> {
                         startActivity(Intent(this, SettingActivity::class.java))
                     }
-                    11 -> {
+                    DrawerItemUiModel.MENU_FEEDBACK -> {
                         startActivity(Intent(this, FeedbackActivity::class.java))
                     }
-                    10 -> {
+                    DrawerItemUiModel.MENU_MORE_APPS -> {
                         toMoreApps(this, "Example Studio")
                     }
-                    9 -> {
+                    DrawerItemUiModel.MENU_ACCOUNT -> {
                         if (mDrawerViewModel.isLoggedIn()) {
                             mDrawerViewModel.toggleAccountMode()
                         } else {

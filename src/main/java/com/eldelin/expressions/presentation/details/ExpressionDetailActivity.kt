@@ -60,8 +60,8 @@ class ExpressionDetailActivity : MvvmActivity<DetailViewModel>(1) {
         initHomeAsUpToolbar(findViewById<Toolbar>(R.id.toolbar))
 
         mAdapter = DetailAdapter(typefaces, object : DetailAdapter.Listener {
-            override fun onPhraseClick(viewModel: DetailPhraseUiModel) {
-                showPhrase(viewModel)
+            override fun onPhraseClick(uiModel: DetailPhraseUiModel) {
+                showPhrase(uiModel)
             }
 
             override fun onToggleFavorite(position: Int, uiModel: DetailInfoUiModel) {

@@ -47,7 +47,7 @@ class ExpressionActivity : MvvmDrawerActivity<ExpressionViewModel>() {
         mAdapter = ExpressionAdapter(getTypefaces(), object : ExpressionAdapter.Listener {
             override fun onItemClicked(position: Int, uiModel: TopicCardUiModel) {
                 val detailIntent = Intent(this@ExpressionActivity, ExpressionDetailActivity::class.java)
-                detailIntent.putExtra("extra.id", uiModel.id)
+                detailIntent.putExtra(ExpressionDetailActivity.EXTRA_ID, uiModel.id)
                 startActivity(detailIntent)
             }
 
@@ -69,10 +69,10 @@ class ExpressionActivity : MvvmDrawerActivity<ExpressionViewModel>() {
             }
 
             override fun onReply(position: Int, uiModel: TopicCardUiModel) {
-                val newPostDialog = Intent(this@ExpressionActivity, SocialActivity::class.java)
-                newPostDialog.putExtra("extra.socialId", uiModel.socialId)
-                newPostDialog.putExtra("extra.title", uiModel.title)
-                startActivity(newPostDialog)
+                val replyIntent = Intent(this@ExpressionActivity, SocialActivity::class.java)
+                replyIntent.putExtra(SocialActivity.EXTRA_SOCIAL_ID, uiModel.socialId)
+                replyIntent.putExtra(SocialActivity.EXTRA_TITLE, uiModel.title)
+                startActivity(replyIntent)
             }
         })
 

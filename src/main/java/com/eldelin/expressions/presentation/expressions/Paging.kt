@@ -179,13 +179,13 @@ class Paging private constructor(
             return this
         }
 
-        fun listHeader(hasListHeader: Int): Builder {
-            this.listHeader = hasListHeader
+        fun listHeader(headerItemType: Int): Builder {
+            this.listHeader = headerItemType
             return this
         }
 
-        fun pageHeader(hasPageHeader: Int): Builder {
-            this.pageHeader = hasPageHeader
+        fun pageHeader(pageHeaderItemType: Int): Builder {
+            this.pageHeader = pageHeaderItemType
             return this
         }
 

@@ -48,7 +48,7 @@ class FavoriteActivity : MvvmDrawerActivity<FavoriteViewModel>() {
 		mAdapter = FavoriteAdapter(mViewModel.getEmptyUiModel(), getTypefaces(),object :FavoriteAdapter.IListener{
 			override fun onItemClicked(position: Int, uiModel: TopicCardUiModel) {
 				val detailIntent = Intent(this@FavoriteActivity, ExpressionDetailActivity::class.java)
-				detailIntent.putExtra("extra.id", uiModel.id)
+				detailIntent.putExtra(ExpressionDetailActivity.EXTRA_ID, uiModel.id)
 				startActivity(detailIntent)
 			}
 
@@ -72,10 +72,10 @@ class FavoriteActivity : MvvmDrawerActivity<FavoriteViewModel>() {
 				SocialLikeFragment.show(supportFragmentManager,uiModel.socialId,uiModel.likeCount)
 			}
 			override fun onReply(position: Int, uiModel: TopicCardUiModel) {
-				val newPostDialog = Intent(this@FavoriteActivity, SocialActivity::class.java)
-				newPostDialog.putExtra("extra.socialId", uiModel.socialId)
-				newPostDialog.putExtra("extra.title", uiModel.title)
-				startActivity(newPostDialog)
+				val replyIntent = Intent(this@FavoriteActivity, SocialActivity::class.java)
+				replyIntent.putExtra(SocialActivity.EXTRA_SOCIAL_ID, uiModel.socialId)
+				replyIntent.putExtra(SocialActivity.EXTRA_TITLE, uiModel.title)
+				startActivity(replyIntent)
 			}
 			override fun onRetryClicked() {
 				syncFavorites()
@@ -85,7 +85,7 @@ class FavoriteActivity : MvvmDrawerActivity<FavoriteViewModel>() {
 		recyclerView.layoutManager = LinearLayoutManager(this)
 		recyclerView.adapter = mAdapter
 
-		val mIthCallback = object : ItemTouchHelper.Callback() {
+		val itemTouchCallback = object : ItemTouchHelper.Callback() {
 			override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder ): Int {
 				// Only cards bound to a model can be swiped; other rows, such as the empty or
 				// error row, return zero flags and stay fixed.
@@ -108,7 +108,7 @@ class FavoriteActivity : MvvmDrawerActivity<FavoriteViewModel>() {
 				}
 			}
 		}
-		ItemTouchHelper(mIthCallback).attachToRecyclerView(recyclerView)
+		ItemTouchHelper(itemTouchCallback).attachToRecyclerView(recyclerView)
 
 		title = mViewModel.getActionBarTitle()
 		swipeRefreshLayout.setColorSchemeColors(mColorAccent, mColorPrimary)

@@ -60,8 +60,8 @@ class FeedbackActivity : MvvmDrawerActivity<FeedbackViewModel>() {
                 }
             }
         })
-        feedbackInputText.setOnEditorActionListener { _, i, _ ->
-            if (i == IME_ACTION_SEND) {
+        feedbackInputText.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == IME_ACTION_SEND) {
                 sendFeedback()
                 true
             } else {
@@ -78,7 +78,7 @@ class FeedbackActivity : MvvmDrawerActivity<FeedbackViewModel>() {
         // Subscribes in onResume, so feedback results are only received while the activity is
         // resumed.
         val disposable =
-                    (mViewModel as FeedbackViewModel)
+                    mViewModel
                             .onFeedback()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -88,18 +88,18 @@ class FeedbackActivity : MvvmDrawerActivity<FeedbackViewModel>() {
                                 // Play. Every handled code re-enables the form that sendFeedback
                                 // disabled, the send button only with a message to send.
                                 when (it) {
-                                    1 -> {
+                                    FeedbackViewModel.FEEDBACK_SUCCESSFUL -> {
                                         feedbackInputText.setText(null)
                                         // Puts the rating back to three stars after a send, the
                                         // same value as defaultRating.
                                         ratingBar.rating = 3f
                                         showLoading(false)
                                     }
-                                    2 -> {
+                                    FeedbackViewModel.FEEDBACK_FAILURE -> {
                                         snackbar("Couldn't send your feedback at the moment. Please try again later.")
                                         showLoading(false)
                                     }
-                                    3 -> {
+                                    FeedbackViewModel.FEEDBACK_GOOGLE_PLAY -> {
                                         openGooglePlay(this)
                                         showLoading(false)
                                     }

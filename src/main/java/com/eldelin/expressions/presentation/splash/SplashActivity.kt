@@ -21,16 +21,16 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The splash waits at most 1250 ms for ad SDK setup; on timeout or any error the app still
         // proceeds, so startup never blocks on MobileAds.
-        disposable = initMobileApp()
+        disposable = initMobileAds()
                 .timeout(1250, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        { processToApp() },
+                        { proceedToApp() },
                         {
                             // Failure is only logged; navigation continues the same as on success.
                             Timber.e(it)
-                            processToApp()
+                            proceedToApp()
                         }
                 )
     }
@@ -38,13 +38,13 @@ class SplashActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        // Disposing on destroy keeps the subscription from calling processToApp after the activity
+        // Disposing on destroy keeps the subscription from calling proceedToApp after the activity
         // is gone.
         disposable.safetyDispose()
         disposable = null
     }
 
-    private fun processToApp() {
+    private fun proceedToApp() {
         // CLEAR_TASK with CLEAR_TOP makes ExpressionActivity the new task root, so back does not
         // return to the splash.
         startActivity(
@@ -56,7 +56,7 @@ class SplashActivity : AppCompatActivity() {
         finish()
     }
 
-    private fun initMobileApp(): Completable {
+    private fun initMobileAds(): Completable {
         // The emitter completes only from the initialization callback; the timeout upstream covers
         // a callback that never arrives.
         return Completable.create { emitter ->

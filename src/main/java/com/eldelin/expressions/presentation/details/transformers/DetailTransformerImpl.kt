@@ -23,7 +23,7 @@ class DetailTransformerImpl @Inject constructor(
         // Phrases keep their order in the topic, and each phrase's list position becomes its
         // numbering.
         val phrases = topic.phrases.mapIndexed { index, phrase -> transformPhrase(index, phrase) }
-        val admob = transformAdMod()
+        val admob = transformAdMob()
 
         return DetailUiModel(id, detailInfo, phrases, admob)
     }
@@ -52,7 +52,7 @@ class DetailTransformerImpl @Inject constructor(
         )
     }
 
-    private fun transformAdMod(): AdMobUiModel {
+    private fun transformAdMob(): AdMobUiModel {
         return AdMobUiModel(
             "ca-app-pub-0000000000000000/0000000000",
             AdMobUiModel.Size.MEDIUM_RECTANGLE
@@ -76,7 +76,7 @@ class DetailTransformerImpl @Inject constructor(
             }
             toString()
         }
-        val mimeType = "text/plain"
+        val mimeType = SharingUiModel.TYPE_PLAIN_TEXT
         // The chooser title goes through localization, while the title and content are shared
         // exactly as stored.
         val chooser = localizationUsecase.localize("Share via")

@@ -18,7 +18,7 @@ import timber.log.Timber
 class DetailAdapter(private val typefaces: Typefaces, private val listener: Listener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface Listener : DetailInfoViewHolder.Listener {
-        fun onPhraseClick(viewModel: DetailPhraseUiModel)
+        fun onPhraseClick(uiModel: DetailPhraseUiModel)
     }
 
     private var dataItems = emptyList<Any>()

@@ -67,7 +67,7 @@ class ExpressionAdapter(
     return when (viewType) {
       TYPE_HEADER_PADDING -> PaddingViewHolder(
         parent,
-        -1
+        PaddingViewHolder.HEADER_PADDING
       )
       TYPE_EXPRESSION -> TopicCardViewHolder(parent, typefaces, listener)
       TYPE_EMPTY -> EmptyViewHolder(parent, typefaces)
@@ -82,7 +82,7 @@ class ExpressionAdapter(
       }
       TYPE_FOOTER_PADDING -> PaddingViewHolder(
         parent,
-        -2
+        PaddingViewHolder.FOOTER_PADDING
       )
       else -> PaddingViewHolder(parent)
     }
@@ -112,7 +112,7 @@ class ExpressionAdapter(
   }
 
   override fun getItemViewType(position: Int) = when (val state = state) {
-    is ResultsState -> paging.getItemType(position).takeIf { it != -1 }
+    is ResultsState -> paging.getItemType(position).takeIf { it != Paging.TYPE_UNDEFINED }
     is EmptyState -> TYPE_EMPTY
     else -> null
   } ?: unknownViewType(position)

@@ -1,7 +1,6 @@
 package com.eldelin.expressions.presentation.favorites.views
 
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SortedList
 import androidx.recyclerview.widget.SortedListAdapterCallback
@@ -89,7 +88,7 @@ class FavoriteAdapter(
     }
     TYPE_EMPTY -> FavoriteEmptyViewHolder(parent, typefaces)
     TYPE_HEADER_PADDING -> PaddingViewHolder(parent)
-    TYPE_FOOTER_PADDING -> PaddingViewHolder(parent, FrameLayout.LayoutParams.WRAP_CONTENT)
+    TYPE_FOOTER_PADDING -> PaddingViewHolder(parent, PaddingViewHolder.FOOTER_PADDING)
     else -> throw IllegalArgumentException("unknown viewType: <$viewType>")
   }
 
@@ -193,9 +192,9 @@ class FavoriteAdapter(
     // A lone TYPE_EMPTY row is removed before the first card goes in, so the empty row never sits
     // alongside cards.
     if (mSortedList.size() == 1) {
-      val future = mSortedList[0]
+      val firstItem = mSortedList[0]
 
-      if (viewTypeOf(future) == TYPE_EMPTY) {
+      if (viewTypeOf(firstItem) == TYPE_EMPTY) {
         mSortedList.removeItemAt(0)
       }
     }

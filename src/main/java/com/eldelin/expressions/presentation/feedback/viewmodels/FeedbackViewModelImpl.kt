@@ -45,7 +45,7 @@ class FeedbackViewModelImpl(private val applicationService: ApplicationService,
                             .positiveButton(localizationUsecase.localize("general.yes"), {
                                 // Sends the Google Play code only when the user agrees. Choosing
                                 // "no" just shows the sent toast.
-                                mFeedback.send(3)
+                                mFeedback.send(FeedbackViewModel.FEEDBACK_GOOGLE_PLAY)
                             })
                             .negativeButton(localizationUsecase.localize("general.no"), {
                                 // Only a toast is shown on "no"; no code goes to mFeedback.
@@ -102,7 +102,7 @@ class FeedbackViewModelImpl(private val applicationService: ApplicationService,
                                 }
                                 // Success is signalled even while the rating dialog is still open,
                                 // so the form resets right away.
-                                mFeedback.send(1)
+                                mFeedback.send(FeedbackViewModel.FEEDBACK_SUCCESSFUL)
                             }, {
                                 // An IOException is shown as a network problem; every other error
                                 // gets the general failure message.
@@ -112,7 +112,7 @@ class FeedbackViewModelImpl(private val applicationService: ApplicationService,
                                     else -> toast(localizationUsecase
                                                         .localize("hud.statustext.otherfailure"))
                                 }
-                                mFeedback.send(2)
+                                mFeedback.send(FeedbackViewModel.FEEDBACK_FAILURE)
                             })
         addDisposable(disposable)
     }

@@ -1,5 +1,6 @@
 package com.eldelin.expressions.presentation.settings.transformers
 
+import com.eldelin.expressions.BuildConfig
 import com.eldelin.expressions.domain.localization.LocalizationUsecase
 import com.eldelin.expressions.presentation.settings.uimodels.SettingAboutUiModel
 import com.eldelin.expressions.presentation.settings.uimodels.SettingTtsUiModel
@@ -14,7 +15,7 @@ class SettingTransformerImpl(
             "Privacy Policy",
             "http://app.example/info/privacy-policy.html",
             "About",
-            "Version 2.3.0.419")
+            "Version ${BuildConfig.VERSION_NAME}.${BuildConfig.VERSION_CODE}")
     }
 
     override fun transformTts(currentVoice: TtsVoice?): SettingTtsUiModel {
@@ -34,12 +35,12 @@ class SettingTransformerImpl(
 
     private fun transformVoiceName(voice: TtsVoice): String {
         val prefix =
-            if(voice.accent.toInt() == 1) "UK "
+            if(voice.accent == TtsVoice.ACCENT_GB) "UK "
             else "US "
         // Gender codes other than 1 and 2 give an empty suffix, leaving just "US " or "UK ".
-        val suffix = when(voice.gender.toInt()) {
-            1 -> "Male"
-            2 -> "Female"
+        val suffix = when(voice.gender) {
+            TtsVoice.GENDER_MALE -> "Male"
+            TtsVoice.GENDER_FEMALE -> "Female"
             else -> ""
         }
         return "$prefix$suffix"

@@ -5,16 +5,16 @@ import com.eldelin.expressions.domain.expressions.models.Phrase
 /**
  * Reads the phrase on each access, so it reflects the phrase it holds at bind time.
  */
-class HeaderUiModel(private val obj: Phrase) : PhraseItemUiModel {
+class HeaderUiModel(private val phrase: Phrase) : PhraseItemUiModel {
 
     val title: String
         get() {
             // A null sentence or explanation shows as an empty string.
-            return obj.sentence ?: ""
+            return phrase.sentence ?: ""
         }
 
     val description: String
         get() {
-            return obj.explanation ?: ""
+            return phrase.explanation ?: ""
         }
 }

@@ -47,9 +47,9 @@ class PhraseAdapter(
             TYPE_PRONUNCIATION -> {
                 return PronunciationViewHolder(parent, listener::onPronounce)
             }
-            // The trailing padding row wraps its content; unknown types get the default padding.
+            // The trailing row gets the footer padding; unknown types get the default padding.
             TYPE_PADDING -> {
-                return PaddingViewHolder(parent, ViewGroup.LayoutParams.WRAP_CONTENT)
+                return PaddingViewHolder(parent, PaddingViewHolder.FOOTER_PADDING)
             }
             else -> {
                 return PaddingViewHolder(parent)

@@ -69,12 +69,12 @@ class PronunciationHeaderViewHolder(
     class OptionAdapter(private val voiceOptions: List<VoiceOptionUiModel>) : BaseAdapter() {
         override fun getCount() = voiceOptions.size
 
-        override fun getItem(i: Int) = voiceOptions[i]
+        override fun getItem(position: Int) = voiceOptions[position]
 
         /**
          * The position serves as the id, because options carry no stable id here.
          */
-        override fun getItemId(i: Int): Long = i.toLong()
+        override fun getItemId(position: Int): Long = position.toLong()
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             val holder: OptionAdapter.ViewHolder
@@ -100,8 +100,8 @@ class PronunciationHeaderViewHolder(
                 .inflate(android.R.layout.simple_spinner_dropdown_item, parent, false)
             private val mTextView by lazy { itemView.findViewById<TextView>(android.R.id.text1) }
 
-            fun bind(viewModel: VoiceOptionUiModel?) {
-                mTextView.text = viewModel?.label
+            fun bind(uiModel: VoiceOptionUiModel?) {
+                mTextView.text = uiModel?.label
             }
         }
     }

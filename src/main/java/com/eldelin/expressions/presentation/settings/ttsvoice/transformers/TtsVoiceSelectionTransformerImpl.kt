@@ -28,7 +28,7 @@ class TtsVoiceSelectionTransformerImpl(
         var name = ""
 
         // accent: 1 is UK, anything else US
-        name += if (voice.accent.toInt() == 1) {
+        name += if (voice.accent == TtsVoice.ACCENT_GB) {
             "UK "
         } else {
             "US "
@@ -36,9 +36,8 @@ class TtsVoiceSelectionTransformerImpl(
 
         // gender: 1 is male, 2 is female
         name += when(voice.gender) {
-            // gender is a Short, so the branches compare against Short literals.
-            1.toShort() -> "Male"
-            2.toShort() -> "Female"
+            TtsVoice.GENDER_MALE -> "Male"
+            TtsVoice.GENDER_FEMALE -> "Female"
             else -> ""
         }
         return name

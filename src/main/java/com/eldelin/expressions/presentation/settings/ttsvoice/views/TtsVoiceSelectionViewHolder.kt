@@ -1,5 +1,6 @@
 package com.eldelin.expressions.presentation.settings.ttsvoice.views
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -66,7 +67,7 @@ class TtsVoiceSelectionViewHolder(
             // Selected rows get a light grey background; others are reset to white.
             itemView.setBackgroundColor(0xFFF0F0F0.toInt())
         } else {
-            itemView.setBackgroundColor(0xFFFFFFFF.toInt())
+            itemView.setBackgroundColor(Color.WHITE)
         }
 
         bottomDivider.visibility = if (hasDivider) View.VISIBLE else View.GONE

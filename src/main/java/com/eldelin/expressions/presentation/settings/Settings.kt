@@ -1,5 +1,3 @@
-@file:JvmName("SettingsKt")
-
 package com.eldelin.expressions.presentation.settings
 
 import com.eldelin.expressions.presentation.core.MvvmActivity
