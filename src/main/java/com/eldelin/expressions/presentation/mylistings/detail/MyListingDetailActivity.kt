@@ -60,13 +60,13 @@ class MyListingDetailActivity : MvvmActivity<MyListingDetailViewModel>(1) {
         )
         mViewPager.adapter = mAdapter
         mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
 
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
-            override fun onPageSelected(p0: Int) {
+            override fun onPageSelected(position: Int) {
                 // Reads the pager's current item rather than the callback argument to pick the
                 // title.
                 setTitle(mAdapter.getPageTitle(mViewPager.currentItem))

@@ -62,9 +62,8 @@ class MyListingEditActivity : MvvmActivity<MyListingEditViewModel>() {
             override fun onItemClicked(holder: RecyclerView.ViewHolder, viewType: Int) {
                 // View type of the "add phrase" item
                 when (viewType) {
-                    // The literal 6 must match the view type the adapter uses for its "add phrase"
-                    // item; other view types are ignored on click.
-                    6 -> {
+                    // Other view types are ignored on click.
+                    MyListingEditAdapter.TYPE_ADD_PHRASE -> {
                         addForegroundDisposable(mViewModel.createPhrase()
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())

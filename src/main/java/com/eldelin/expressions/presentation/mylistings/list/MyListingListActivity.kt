@@ -48,10 +48,10 @@ class MyListingListActivity : MvvmDrawerActivity<MyListingListViewModel>() {
 
             override fun onItemClicked(uiModel: MyListingListUiModel, position: Int) {
                 val intent = Intent(this@MyListingListActivity, MyListingDetailActivity::class.java)
-                intent.putExtra("extra.position", position)
+                intent.putExtra(MyListingDetailActivity.EXTRA_POSITION, position)
                 // The detail screen receives the list position together with the query string, so
                 // the position refers to the filtered list, not the full one.
-                intent.putExtra("extra.queryString", mViewModel.queryString)
+                intent.putExtra(MyListingDetailActivity.EXTRA_QUERY_STRING, mViewModel.queryString)
                 startActivity(intent)
             }
 

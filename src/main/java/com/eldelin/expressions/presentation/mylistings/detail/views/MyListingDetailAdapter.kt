@@ -47,8 +47,8 @@ class MyListingDetailAdapter(detailUiModel: MyListingDetailUiModel,
             TYPE_PHRASE_HEADER -> DetailPhraseHeaderViewHolder(parent, typefaces, onSelectVoice)
             TYPE_PHRASE -> DetailPhraseViewHolder(parent, typefaces, onSpeak)
             // The footer gets a different padding value from other padding rows.
-            TYPE_FAB_PADDING -> PaddingViewHolder(parent, -3)
-            else -> PaddingViewHolder(parent, -2)
+            TYPE_FAB_PADDING -> PaddingViewHolder(parent, PaddingViewHolder.FAB_PADDING)
+            else -> PaddingViewHolder(parent, PaddingViewHolder.FOOTER_PADDING)
         }
     }
 

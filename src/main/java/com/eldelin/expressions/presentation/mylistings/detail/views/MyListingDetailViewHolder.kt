@@ -17,7 +17,7 @@ class MyListingDetailViewHolder(
     private val onSelectVoice: (() -> Unit)? = null
 ) {
 
-    var viewModel: MyListingDetailUiModel? = null
+    var uiModel: MyListingDetailUiModel? = null
 
     /**
      * The RecyclerView is created here rather than inflated, and only gets its layout manager in
@@ -31,13 +31,13 @@ class MyListingDetailViewHolder(
 
     }
 
-    fun bind(viewModel: MyListingDetailUiModel) {
+    fun bind(uiModel: MyListingDetailUiModel) {
 
-        this.viewModel = viewModel
+        this.uiModel = uiModel
 
         // A new adapter is built on every bind, so rebinding replaces the whole list and drops any
         // state the previous adapter held for the old model.
-        val adapter = MyListingDetailAdapter(viewModel, mTypefaces, onSpeak, onSelectVoice)
+        val adapter = MyListingDetailAdapter(uiModel, mTypefaces, onSpeak, onSelectVoice)
         itemView.adapter = adapter
     }
 

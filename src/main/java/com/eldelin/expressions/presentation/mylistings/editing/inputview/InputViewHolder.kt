@@ -71,6 +71,6 @@ class InputViewHolder(private val inputLayout: TextInputLayout,
     }
 
     interface Listener {
-        fun onChanged(viewModel: InputUiModel, newValue: String)
+        fun onChanged(uiModel: InputUiModel, newValue: String)
     }
 }

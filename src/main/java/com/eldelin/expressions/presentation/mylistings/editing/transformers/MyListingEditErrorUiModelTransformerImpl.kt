@@ -1,6 +1,7 @@
 package com.eldelin.expressions.presentation.mylistings.editing.transformers
 
 import com.eldelin.expressions.domain.localization.LocalizationUsecase
+import com.eldelin.expressions.domain.mylistings.exceptions.InvalidListingException
 import com.eldelin.expressions.presentation.mylistings.editing.uimodels.MyListingEditErrorUiModel
 import com.eldelin.expressions.presentation.mylistings.editing.uimodels.MyListingEditPhraseUiModel
 import com.eldelin.expressions.presentation.mylistings.editing.uimodels.MyListingEditTopicUiModel
@@ -12,14 +13,14 @@ class MyListingEditErrorUiModelTransformerImpl(private val localizationUsecase: 
         val exception = param.exception
         val data = param.uiModels
         // flag 2: topic name missing
-        if ((exception.errors and 2) != 0) {
+        if ((exception.errors and InvalidListingException.ERROR_TOPIC_EMPTY) != 0) {
             // Only the first topic item gets the message; with no topic item the flag is ignored.
             val topicModel = data.filterIsInstance(MyListingEditTopicUiModel::class.java).firstOrNull()
             topicModel?.title?.errorMessage = localizationUsecase.localize("Please enter topic name")
         }
 
         // flag 4: some phrases are invalid; keys are offsets from the first phrase item
-        if ((exception.errors and 4) != 0) {
+        if ((exception.errors and InvalidListingException.ERROR_PHRASE_EMPTY) != 0) {
             // Phrase error keys are counted from the first phrase item, so with a topic and a
             // header ahead of it, key 0 maps to list position 2.
             val firstPhraseIndex = data.indexOfFirst { it is MyListingEditPhraseUiModel }
@@ -35,7 +36,7 @@ class MyListingEditErrorUiModelTransformerImpl(private val localizationUsecase: 
         }
 
         // flag 1: saving failed
-        val errorMessage = if ((exception.errors and 1) != 0) {
+        val errorMessage = if ((exception.errors and InvalidListingException.ERROR_ID_EMPTY) != 0) {
             "Error! Could not save listing! Please try again later."
         } else {
             null

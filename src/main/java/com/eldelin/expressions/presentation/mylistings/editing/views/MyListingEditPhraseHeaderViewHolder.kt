@@ -16,9 +16,9 @@ import com.eldelin.expressions.presentation.mylistings.editing.uimodels.MyListin
 class MyListingEditPhraseHeaderViewHolder(parent: ViewGroup, private val typefaces: Typefaces) : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.mylistings_edit_item_phrase_header, parent, false)) {
 
     /**
-     * Looked up lazily by a numeric view id on first bind and cached for the holder's life.
+     * Looked up lazily on first bind and cached for the holder's life.
      */
-    private val mTitle by lazy { itemView.findViewById<TextView>(2131231072) }
+    private val mTitle by lazy { itemView.findViewById<TextView>(R.id.titleText) }
 
     fun bind(uiModel: MyListingEditPhraseHeaderUiModel) {
         mTitle.typeface = typefaces.medium

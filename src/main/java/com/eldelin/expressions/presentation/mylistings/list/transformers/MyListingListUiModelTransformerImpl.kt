@@ -10,7 +10,7 @@ class MyListingListUiModelTransformerImpl : MyListingListUiModelTransformer {
         val size = listing.phrases.size
         // Zero phrases yields null so the row can omit the count, e.g. 1 gives "1 phrase", 3 gives
         // "3 phrases".
-        val s1 = when {
+        val phraseTitle = when {
             size == 1 -> "$size phrase"
             size > 1 -> "$size phrases"
             else -> null
@@ -24,7 +24,7 @@ class MyListingListUiModelTransformerImpl : MyListingListUiModelTransformer {
             "Edit",
             listing.topic.topic,
             description,
-            s1,
+            phraseTitle,
             transform(listing.phrases))
     }
 

@@ -98,7 +98,7 @@ class MyListingListAdapter(
         return when(viewType) {
             TYPE_EMPTY -> MyListingListEmptyViewHolder(parent, typefaces, listener)
             TYPE_ITEM -> MyListingListItemViewHolder(parent, typefaces, listener)
-            TYPE_HEADER -> PaddingViewHolder(parent, ViewGroup.LayoutParams.MATCH_PARENT)
+            TYPE_HEADER -> PaddingViewHolder(parent, PaddingViewHolder.HEADER_PADDING)
             // Fixed bottom gap of 64. TYPE_HEADER is never produced by viewTypeOf.
             TYPE_FOOTER -> PaddingViewHolder(parent, 64)
             else -> PaddingViewHolder(parent)

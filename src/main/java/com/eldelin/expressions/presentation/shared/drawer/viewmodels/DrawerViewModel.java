@@ -60,8 +60,8 @@ public class DrawerViewModel implements IDrawerViewModel {
                         .subscribe(new Consumer<AuthorizedUser>() {
                             @Override
                             public void accept(AuthorizedUser authorizedUser) throws Exception {
-                                mDrawerService.setCountOf(3, 0);
-                                mDrawerService.setCountOf(4, 0);
+                                mDrawerService.setCountOf(DrawerItemUiModel.MENU_FAVORITES, 0);
+                                mDrawerService.setCountOf(DrawerItemUiModel.MENU_MY_LISTINGS, 0);
 
                                 if (mUser == null) {
                                     mUser = authorizedUser;
@@ -217,23 +217,23 @@ public class DrawerViewModel implements IDrawerViewModel {
 
     private String getTitle(int drawerMenuId) {
         switch (drawerMenuId) {
-            case 2:
+            case DrawerItemUiModel.MENU_EXPRESSION:
                 return localizationUsecase.localize("Expressions");
-            case 3:
+            case DrawerItemUiModel.MENU_FAVORITES:
                 return localizationUsecase.localize("menu.favorites");
-            case 4:
+            case DrawerItemUiModel.MENU_MY_LISTINGS:
                 return localizationUsecase.localize("mylistings.title");
-            case 10:
+            case DrawerItemUiModel.MENU_MORE_APPS:
                 return localizationUsecase.localize("menu.moreapps");
-            case 11:
+            case DrawerItemUiModel.MENU_FEEDBACK:
                 return localizationUsecase.localize("menu.feedback");
-            case 12:
+            case DrawerItemUiModel.MENU_ABOUT:
                 return localizationUsecase.localize("menu.about");
-            case 13:
+            case DrawerItemUiModel.MENU_CHANGE_LANGUAGE:
                 return localizationUsecase.localize("menu.changelanguage");
-            case 14:
+            case DrawerItemUiModel.MENU_ACCOUNT_LOGOUT:
                 return localizationUsecase.localize("Sign out");
-            case 15:
+            case DrawerItemUiModel.MENU_SETTINGS:
                 return localizationUsecase.localize("Settings");
         }
         // Any menu id the service returns must have a case here, or building that row fails.

@@ -44,7 +44,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         public void onClick(View v) {
                             // getAdapterPosition is read at click time, so the reported position
                             // stays current after list changes.
-                            mListener.onItemClick(holder.getAdapterPosition(), 9);
+                            mListener.onItemClick(holder.getAdapterPosition(), DrawerItemUiModel.MENU_ACCOUNT);
                         }
                     });
                 }

@@ -84,13 +84,13 @@ class DrawerItemViewHolder(
     @DrawableRes
     private fun getImageRes(itemId: Int): Int =
             when (itemId) {
-                2 -> R.drawable.drawer_ic_menu_library
-                3 -> R.drawable.drawer_ic_menu_favorite
-                4 -> R.drawable.drawer_ic_menu_insertion
-                11 -> R.drawable.drawer_ic_menu_feedback
-                10 -> R.drawable.drawer_ic_menu_more_apps
-                14 -> R.drawable.drawer_ic_menu_account
-                15 -> R.drawable.drawer_ic_menu_settings
+                DrawerItemUiModel.MENU_EXPRESSION -> R.drawable.drawer_ic_menu_library
+                DrawerItemUiModel.MENU_FAVORITES -> R.drawable.drawer_ic_menu_favorite
+                DrawerItemUiModel.MENU_MY_LISTINGS -> R.drawable.drawer_ic_menu_insertion
+                DrawerItemUiModel.MENU_FEEDBACK -> R.drawable.drawer_ic_menu_feedback
+                DrawerItemUiModel.MENU_MORE_APPS -> R.drawable.drawer_ic_menu_more_apps
+                DrawerItemUiModel.MENU_ACCOUNT_LOGOUT -> R.drawable.drawer_ic_menu_account
+                DrawerItemUiModel.MENU_SETTINGS -> R.drawable.drawer_ic_menu_settings
                 else -> 0
             }
 }

@@ -100,8 +100,8 @@ class SocialActivity : MvvmActivity<SocialViewModel>(1), SocialAdapter.Listener 
         })
 
         commentView.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-            override fun onEditorAction(view: TextView?, i: Int, event: KeyEvent?): Boolean {
-                return if (i == EditorInfo.IME_ACTION_SEND) {
+            override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+                return if (actionId == EditorInfo.IME_ACTION_SEND) {
                     addComment()
                     true
                 } else {
